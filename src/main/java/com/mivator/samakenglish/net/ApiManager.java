@@ -1,0 +1,237 @@
+package com.mivator.samakenglish.net;
+
+import android.text.TextUtils;
+
+import com.google.gson.e;
+import com.google.gson.f;
+import com.mivator.samakenglish.AppConfig;
+import com.mivator.samakenglish.BuildFlags;
+import com.mivator.samakenglish.model.AnimateLogResult;
+import com.mivator.samakenglish.model.CenterModel;
+import com.mivator.samakenglish.model.CommonResult;
+import com.mivator.samakenglish.model.CourseInfoModel;
+import com.mivator.samakenglish.model.FlowerCountModel;
+import com.mivator.samakenglish.model.GradeListModel;
+import com.mivator.samakenglish.model.LiveBackModel;
+import com.mivator.samakenglish.model.OneToOneCourseResult;
+import com.mivator.samakenglish.model.RChartResut;
+import com.mivator.samakenglish.model.RCommonResult;
+import com.mivator.samakenglish.model.SaveQuestionResult;
+import com.mivator.samakenglish.model.TaskCardResult;
+import com.mivator.samakenglish.model.UbRewardResult;
+import com.mivator.samakenglish.model.UserInfoResult;
+import com.mivator.samakenglish.model.UserLoginModel;
+
+import io.reactivex.e_2;
+
+import okhttp3.aa;
+import okhttp3.v;
+
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+/**
+ * effect: 统一的请求服务入口
+ */
+
+public class ApiManager extends HttpClientBase {
+
+    private static ApiManager instance;
+
+    private Retrofit.Builder retrofitBuilder;
+    private ApiService service;
+    private String baseUrl;
+
+    private ApiManager(boolean inTestMode) {
+        // One Gson instance configured by the builder is shared by every service this instance
+        // creates.
+        e gson = new f().a().b();
+        //根据模式选择默认地址
+        baseUrl = inTestMode ? AppConfig.courseBaseUrl : AppConfig.baseUrl;
+        retrofitBuilder = new Retrofit.Builder()
+                .baseUrl(baseUrl)
+                .client(getClient())
+                .addConverterFactory(GsonConverterFactory.create(gson))
+                .addCallAdapterFactory(com.jakewharton.retrofit2.adapter.rxjava2.f.a());
+        Retrofit retrofit = retrofitBuilder.build();
+        service = retrofit.create(ApiService.class);
+    }
+
+    public static ApiManager getInstance() {
+        return getInstance(false);
+    }
+
+    /**
+     * The mode affects the first construction, and later calls switch the URL, only when
+     * BuildFlags.enabled is false; otherwise production is always used.
+     */
+    public static ApiManager getInstance(boolean inTestMode) {
+        // Double-checked creation, but the field is not volatile, so one thread may read a
+        // half-built instance on another thread.
+        if (instance == null) {
+            synchronized (ApiManager.class) {
+                if (instance == null) {
+                    if (BuildFlags.enabled) {
+                        instance = new ApiManager(false);
+                    } else {
+                        instance = new ApiManager(inTestMode);
+                    }
+                }
+            }
+        }
+        // Runs on every call, so whichever caller passes a mode last decides the base URL for
+        // everyone sharing the instance.
+        if (!BuildFlags.enabled) {
+            if (inTestMode) {
+                instance.useTestUrl();
+            } else {
+                instance.useProductionUrl();
+            }
+        }
+        return instance;
+    }
+
+    /**
+     * Rebuilds the service only when the URL really changes. Earlier references to the service
+     * keep the old address.
+     */
+    private void useTestUrl() {
+        if (retrofitBuilder != null && !TextUtils.equals(baseUrl, AppConfig.courseBaseUrl)) {
+            baseUrl = AppConfig.courseBaseUrl;
+            service = buildService();
+        }
+    }
+
+    public void useProductionUrl() {
+        if (retrofitBuilder != null && !TextUtils.equals(baseUrl, AppConfig.baseUrl)) {
+            baseUrl = AppConfig.baseUrl;
+            service = buildService();
+        }
+    }
+
+    /**
+     * Changes the shared builder's base URL and then creates a new Retrofit and service from it.
+     */
+    private ApiService buildService() {
+        return retrofitBuilder.baseUrl(baseUrl).build().create(ApiService.class);
+    }
+
+
+    /**
+     * Every endpoint sends the encoded parameter string as a JSON request body.
+     */
+    private aa toJsonBody(String params) {
+        return aa.create(v.a("application/json; charset=utf-8"), params);
+    }
+
+    //基础
+    public e_2<UserLoginModel> userLogin(String params) {
+        return service.userLogin(toJsonBody(params));
+    }
+
+    public e_2<RCommonResult> logoutPad(String params) {
+        return service.logoutPad(toJsonBody(params));
+    }
+
+    public e_2<RCommonResult> classInMany(String params) {
+        return service.classInMany(toJsonBody(params));
+    }
+
+    public e_2<RCommonResult> classInAgora(String params) {
+        return service.classInAgora(toJsonBody(params));
+    }
+
+    public e_2<OneToOneCourseResult> oneToOneCourseInfo(String params) {
+        return service.oneToOneCourseInfo(toJsonBody(params));
+    }
+
+    public e_2<RChartResut> manyReadSpeak(String params) {
+        return service.manyReadSpeak(toJsonBody(params));
+    }
+
+    public e_2<RChartResut> ssmReadSpeak(String params) {
+        return service.ssmReadSpeak(toJsonBody(params));
+    }
+
+    public e_2<RCommonResult<GradeListModel>> gradeList(String params) {
+        return service.gradeList(toJsonBody(params));
+    }
+
+    public e_2<RCommonResult> markVideoSeen(String params) {
+        return service.markVideoSeen(toJsonBody(params));
+    }
+
+    public e_2<UserInfoResult> getStudentInfo(String params) {
+        return service.getStudentInfo(toJsonBody(params));
+    }
+
+    //课程卡
+    public e_2<RCommonResult<CenterModel>> courseLists(String params) {
+        return service.courseLists(toJsonBody(params));
+    }
+
+    public e_2<TaskCardResult> taskLists(String params) {
+        return service.taskLists(toJsonBody(params));
+    }
+
+    public e_2<CommonResult<Integer>> markNoticeRead(String params) {
+        return service.markNoticeRead(toJsonBody(params));
+    }
+
+    public e_2<UbRewardResult> addGold(String params) {
+        return service.addGold(toJsonBody(params));
+    }
+
+    public e_2<RCommonResult> courseInfo(String params) {
+        return service.courseInfo(toJsonBody(params));
+    }
+
+    public e_2<RCommonResult<LiveBackModel>> liveBack(String params) {
+        return service.liveBack(toJsonBody(params));
+    }
+
+    public e_2<RCommonResult> registerJpush(String params) {
+        return service.registerJpush(toJsonBody(params));
+    }
+
+    public e_2<RCommonResult> deviceTest(String params) {
+        return service.deviceTest(toJsonBody(params));
+    }
+
+    //上课
+    public e_2<RCommonResult> seeBack(String params) {
+        return service.seeBack(toJsonBody(params));
+    }
+
+    public e_2<RCommonResult> liveClassIn(String params) {
+        return service.liveClassIn(toJsonBody(params));
+    }
+
+    public e_2<RCommonResult<CourseInfoModel>> liveCourseInfo(String params) {
+        return service.liveCourseInfo(toJsonBody(params));
+    }
+
+    public e_2<RCommonResult> oneAddClassScreen(String params) {
+        return service.oneAddClassScreen(toJsonBody(params));
+    }
+
+    public e_2<RCommonResult> manyAddClassScreen(String params) {
+        return service.manyAddClassScreen(toJsonBody(params));
+    }
+
+    public e_2<RCommonResult> loginLog(String params) {
+        return service.loginLog(toJsonBody(params));
+    }
+
+    public e_2<AnimateLogResult> manyReadAnimateLog(String params) {
+        return service.manyReadAnimateLog(toJsonBody(params));
+    }
+
+    public e_2<RCommonResult<FlowerCountModel>> liveSendFlowers(String params) {
+        return service.liveSendFlowers(toJsonBody(params));
+    }
+
+    public e_2<SaveQuestionResult> liveSaveQuestion(String params) {
+        return service.liveSaveQuestion(toJsonBody(params));
+    }
+}
