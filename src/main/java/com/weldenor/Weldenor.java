@@ -1,13 +1,13 @@
 package com.weldenor;
 
-import com.google.tkgson.b.a_2;
-import com.google.tkgson.d;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.weldenor.model.BaseRequest;
 import com.weldenor.model.BaseResponse;
 import com.weldenor.model.BaseResult;
 import com.weldenor.model.VideoEncode;
 
-import java.util.WeakHashMap;
+import java.util.HashMap;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -29,17 +29,17 @@ public class Weldenor {
     }
 
     private static StateCallback mStateCallback;
-    private static d mGson;
+    private static Gson mGson;
     private long nativeWeldenor;
     private long nativeCallback;
     private int mSequence = 1;
-    private static WeakHashMap<Integer, IMsgListener> IMsgListeners = new WeakHashMap<>();
+    private static HashMap<Integer, IMsgListener> IMsgListeners = new HashMap<>();
     private VideoEncode mVideoEncode = null;
     private boolean inited = false;
     private int channel = 0;
 
     static {
-        mGson = new d();
+        mGson = new Gson();
     }
 
     public Weldenor() {
@@ -114,7 +114,7 @@ public class Weldenor {
         videoEncode.name = CONFIG_ENCODE;
         mBaseRequest.setParams(videoEncode);
         try {
-            JSONObject jsonObject = new JSONObject(mGson.a(mBaseRequest));
+            JSONObject jsonObject = new JSONObject(mGson.toJson(mBaseRequest));
             // The sequence is added after serialization so the native reply can echo it back and
             // be matched to this listener.
             jsonObject.put(SEQUENCE, mSequence);
@@ -123,8 +123,8 @@ public class Weldenor {
                 @Override
                 public void onMsgReceive(String msg) {
                     BaseResponse<BaseResult<VideoEncode>> mResponse = mGson
-                            .a(msg,
-                                    new a_2<BaseResponse<BaseResult<VideoEncode>>>() {
+                            .fromJson(msg,
+                                    new TypeToken<BaseResponse<BaseResult<VideoEncode>>>() {
                                     }.getType());
                     // A reply without a result is reported as null rather than dropped.
                     if (mResponse.getResult() == null) {
@@ -156,7 +156,7 @@ public class Weldenor {
         mBaseRequest.setMethod(SET_CONFIG);
         this.mVideoEncode.name = CONFIG_ENCODE;
         mBaseRequest.setParams(mVideoEncode);
-        setHis3519Params(nativeWeldenor, mGson.a(mBaseRequest));
+        setHis3519Params(nativeWeldenor, mGson.toJson(mBaseRequest));
     }
 
     /**

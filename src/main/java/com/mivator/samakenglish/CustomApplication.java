@@ -172,16 +172,16 @@ public class CustomApplication extends Application {
         }
         // Handlers are attached on every call; when the socket already exists they are added
         // again, so each event can then fire once per earlier call.
-        socket.a("connect", args -> onSocketConnect(args))
-                .a("connecting", args -> onSocketConnecting(args))
-                .a("disconnect", args -> onSocketDisconnect(args))
-                .a("reconnect", args -> onSocketReconnect(args))
-                .a("error", args -> onSocketError(args))
-                .a("message", args -> onSocketMessage(args))
-                .a("data", args -> onSocketData(args));
+        socket.on("connect", args -> onSocketConnect(args))
+                .on("connecting", args -> onSocketConnecting(args))
+                .on("disconnect", args -> onSocketDisconnect(args))
+                .on("reconnect", args -> onSocketReconnect(args))
+                .on("error", args -> onSocketError(args))
+                .on("message", args -> onSocketMessage(args))
+                .on("data", args -> onSocketData(args));
         // Opens the connection after the handlers are attached, so the first connect event is not
         // missed.
-        socket.b();
+        socket.connect();
     }
 
     private static void onSocketConnect(Object[] args) {
@@ -226,7 +226,7 @@ public class CustomApplication extends Application {
 
     public void disconnectSocket() {
         if (socket != null) {
-            socket.d();
+            socket.disconnect();
             // Cleared so the next connectSocket builds a fresh socket with its own url and roomId.
             socket = null;
         }

@@ -25,47 +25,47 @@ public class SocketBuilder {
         }
 
         public OptionsBuilder timeout(long timeout) {
-            options.j = timeout;
+            options.timeout = timeout;
             return this;
         }
 
         public OptionsBuilder forceNew(boolean forceNew) {
-            options.c = forceNew;
+            options.forceNew = forceNew;
             return this;
         }
 
         public OptionsBuilder port(int port) {
-            options.d = port;
+            options.port = port;
             return this;
         }
 
         public OptionsBuilder reconnectDelay(long reconnectDelay) {
-            options.e = reconnectDelay;
+            options.reconnectionDelay = reconnectDelay;
             return this;
         }
 
         public OptionsBuilder reconnectDelayMax(long reconnectDelayMax) {
-            options.f = reconnectDelayMax;
+            options.reconnectionDelayMax = reconnectDelayMax;
             return this;
         }
 
         public OptionsBuilder reconnection(boolean reconnection) {
-            options.a = reconnection;
+            options.reconnection = reconnection;
             return this;
         }
 
         public OptionsBuilder transports(String[] transports) {
-            options.k = transports;
+            options.transports = transports;
             return this;
         }
 
         public OptionsBuilder path(String path) {
-            options.r = path;
+            options.path = path;
             return this;
         }
 
         public OptionsBuilder query(String query) {
-            options.o = query;
+            options.query = query;
             return this;
         }
 

@@ -219,13 +219,12 @@ public class AnswerChoiseView extends RelativeLayout {
         addOption("B", model.getB());
         addOption("C", model.getC());
         addOption("D", model.getD());
-        // Option E can be added, but getOptionIconRes has no icon for it and returns 0.
         addOption("E", model.getE());
 
 
-        // For any content type other than "1", "2" or "3", no new adapter is made, so a previous
-        // adapter is reused or, on the first question, adapter is null and the next line throws.
+        // Any content type other than "3" uses the two-column grid of types "1" and "2".
         switch (type) {
+            default:
             case "1":
             case "2":
                 choiceGrid.setNumColumns(2);
@@ -310,6 +309,9 @@ public class AnswerChoiseView extends RelativeLayout {
                 break;
             case "D":
                 iconRes = R.drawable.ic_answer_option_d;
+                break;
+            case "E":
+                iconRes = R.drawable.ic_answer_option_e;
                 break;
         }
         return iconRes;
@@ -404,8 +406,8 @@ public class AnswerChoiseView extends RelativeLayout {
 
     private void startLottieAnimation() {
         try {
-            mediaTypeAnimation.d();
-            mediaTypeAnimation.b();
+            mediaTypeAnimation.cancelAnimation();
+            mediaTypeAnimation.playAnimation();
         }catch (Exception ignored){
 
         }
@@ -413,7 +415,7 @@ public class AnswerChoiseView extends RelativeLayout {
 
     private void stopLottieAnimation() {
         try {
-            mediaTypeAnimation.d();
+            mediaTypeAnimation.cancelAnimation();
         }catch (Exception ignored){
 
         }

@@ -209,6 +209,10 @@ public class BaseClassRoomActivity extends BaseIoSocketActivity {
 
     }
 
+    public void onLayoutReady() {
+
+    }
+
     public void switchRoomType(String type) {
         if (TextUtils.isEmpty(type)) {
             return;

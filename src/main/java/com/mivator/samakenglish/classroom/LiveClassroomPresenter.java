@@ -28,6 +28,7 @@ import com.mivator.samakenglish.net.RequestParams;
 import com.mivator.samakenglish.common.BaseCommonActivity;
 import com.mivator.samakenglish.common.BaseCommonFragment;
 import com.mivator.samakenglish.databinding.ClassroomBaseBinding;
+import com.mivator.samakenglish.live.LiveFragmentPagerAdapter;
 import com.mivator.samakenglish.util.AnalyticsUtils;
 import com.mivator.samakenglish.util.AudioPlayer;
 import com.mivator.samakenglish.util.JsonUtils;
@@ -62,6 +63,7 @@ import java.util.Map;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
+import q.rorbin.badgeview.QBadgeView;
 
 @SuppressLint({"CheckResult", "SimpleDateFormat", "SetTextI18n"})
 public class LiveClassroomPresenter extends BasePresenter<ClassroomBaseBinding> {
@@ -71,7 +73,7 @@ public class LiveClassroomPresenter extends BasePresenter<ClassroomBaseBinding> 
     private List<ChartModel> chatMessages = new ArrayList<>();
     private CourseInfoDialog courseInfoDialog;
     private boolean seatTabSelected = true;
-    private a.a.a.e notifyBadge = new a.a.a.e(context);
+    private QBadgeView notifyBadge = new QBadgeView(context);
     private String liveUrl;
     private int flowerCount;
     private List<CourseInfoModel.CourselistBean> courseList;
@@ -82,9 +84,9 @@ public class LiveClassroomPresenter extends BasePresenter<ClassroomBaseBinding> 
 
     LiveClassroomPresenter(ClassroomBaseBinding binding, boolean hasScrollView) {
         super(binding, hasScrollView);
-        notifyBadge.b(true);
-        notifyBadge.a(8, true);
-        notifyBadge.a(30, 10, true);
+        notifyBadge.setShowShadow(true);
+        notifyBadge.setBadgeTextSize(8, true);
+        notifyBadge.setGravityOffset(30, 10, true);
         initViews();
     }
 
@@ -108,7 +110,7 @@ public class LiveClassroomPresenter extends BasePresenter<ClassroomBaseBinding> 
                     seatTabSelected = true;
                     if (unreadCount != 0) {
                         notifyBadge.setVisibility(View.VISIBLE);
-                        notifyBadge.a(binding.tabLayout).a(unreadCount);
+                        notifyBadge.bindTarget(binding.tabLayout).setBadgeNumber(unreadCount);
                     }
                 } else {
                     notifyBadge.setVisibility(View.GONE);
@@ -180,19 +182,19 @@ public class LiveClassroomPresenter extends BasePresenter<ClassroomBaseBinding> 
             }
         });
         setTouchFeedback(binding.coursewareContainer, 20);
-        setTouchFeedback((View) binding.courseTouchView, 20);
+        setTouchFeedback(binding.paintContainer, 20);
         binding.loadingAnimation.setImageAssetsFolder("images/");
     }
 
     void setPenColor(int color) {
-        binding.boardLayout.setPaintColor(computeScale(color));
+        binding.boardLayout.setPaintColor(getPenColor(color));
         AnalyticsUtils.trackEvent(context, "LiveClickPenColor");
     }
 
     void setPenSize(int size) {
         // The requested size is scaled the same way as the default stroke, so pen widths look
         // alike on any screen width.
-        float strokeWidth = getScale(size) / paintScale;
+        float strokeWidth = getPenSize(size) / paintScale;
         binding.boardLayout.setPaintSize(strokeWidth);
         AnalyticsUtils.trackEvent(context, "LiveClickPenSize");
     }
@@ -314,9 +316,9 @@ public class LiveClassroomPresenter extends BasePresenter<ClassroomBaseBinding> 
         }
         if (courseList != null) {
             courseCount = courseList.size();
-            // currentPage is 1-based, so page n uses index n - 1. When currentPage is 0, which
-            // happens when no page is set, this would read index -1.
-            if (courseCount >= currentPage) {
+            // currentPage is 1-based, so page n uses index n - 1; page 0 (no page set) shows
+            // nothing.
+            if (currentPage >= 1 && courseCount >= currentPage) {
                 showCourse(courseList.get(currentPage - 1));
             }
         }
@@ -392,10 +394,9 @@ public class LiveClassroomPresenter extends BasePresenter<ClassroomBaseBinding> 
     }
 
     void addDiamond(int awardDiamond) {
-        // The award is added only when the text is non-empty; an empty text gives 0 and drops the
-        // award. The icon follows the award, not the total.
-        int diamond = TextUtils.isEmpty(binding.diamondText.getText()) ? 0 : Integer.parseInt(binding.diamondText.getText().toString()) + awardDiamond;
-        setLeftDrawable(awardDiamond == 0 ? R.drawable.ic_live_class_diamond_gray : R.drawable.ic_class_room_blue_diamond, binding.diamondText);
+        // An empty text counts as 0; the icon follows the total.
+        int diamond = (TextUtils.isEmpty(binding.diamondText.getText()) ? 0 : Integer.parseInt(binding.diamondText.getText().toString())) + awardDiamond;
+        setLeftDrawable(diamond == 0 ? R.drawable.ic_live_class_diamond_gray : R.drawable.ic_class_room_blue_diamond, binding.diamondText);
         binding.diamondText.setText(String.valueOf(diamond));
     }
 
@@ -482,7 +483,7 @@ public class LiveClassroomPresenter extends BasePresenter<ClassroomBaseBinding> 
     public void onClearClick() {
         audioPlayer.playRawResource(context, R.raw.click_sing);
         binding.boardLayout.getMyBoardView().clear();
-        disableView(binding.clearButton);
+        disableView(binding.myNameText);
     }
 
     void clearBoard() {
@@ -516,7 +517,7 @@ public class LiveClassroomPresenter extends BasePresenter<ClassroomBaseBinding> 
         if (seatTabSelected) {
             unreadCount++;
             notifyBadge.setVisibility(View.VISIBLE);
-            notifyBadge.a(binding.tabLayout).a("");
+            notifyBadge.bindTarget(binding.tabLayout).setBadgeText("");
         }
     }
 
@@ -726,15 +727,15 @@ public class LiveClassroomPresenter extends BasePresenter<ClassroomBaseBinding> 
         binding.courseLoadFailView.setVisibility(View.GONE);
         // The animation is started only if it is not already running, so repeated loads do not
         // restart it.
-        if (!binding.loadingAnimation.c()) {
-            binding.loadingAnimation.b();
+        if (!binding.loadingAnimation.isAnimating()) {
+            binding.loadingAnimation.playAnimation();
         }
     }
 
     private void hideLoading() {
         binding.loadingAnimation.setVisibility(View.GONE);
         binding.loadingText.setVisibility(View.GONE);
-        binding.loadingAnimation.d();
+        binding.loadingAnimation.cancelAnimation();
     }
 
 }

@@ -103,7 +103,7 @@ public class OneToOneClassroomPresenter extends BaseClassroomPresenter<Classroom
                 double originRatio = new BigDecimal(4f / 3).setScale(4, BigDecimal.ROUND_HALF_UP).doubleValue();
                 double targetRatio = new BigDecimal((float) (width) / height).setScale(4, BigDecimal.ROUND_HALF_UP).doubleValue();
 
-                ViewGroup.LayoutParams imageParams = view.overlayLayout.getLayoutParams();
+                ViewGroup.LayoutParams imageParams = view.secondImage.getLayoutParams();
 
                 // Fits a 4:3 area inside the root layout. A wider-than-tall-enough screen keeps
                 // the full height, e.g. 2048x1200 gives 1600x1200; a taller one keeps the full
@@ -118,8 +118,8 @@ public class OneToOneClassroomPresenter extends BaseClassroomPresenter<Classroom
                     view.rootLayout.setBackgroundColor(ColorUtils.getColor3(activity, R.color.white));
                 }
 
-                view.overlayLayout.setLayoutParams(imageParams);
-                view.overlayLayout.requestLayout();
+                view.secondImage.setLayoutParams(imageParams);
+                view.secondImage.requestLayout();
 
                 view.videoPlayView.setLayoutParams(imageParams);
                 view.videoPlayView.requestLayout();
@@ -140,13 +140,13 @@ public class OneToOneClassroomPresenter extends BaseClassroomPresenter<Classroom
                 showErrorMessage(networkState);
 
 
-                ((BaseWifiListenerActivity) activity).onLayoutReady();
+                ((BaseClassRoomActivity) activity).onLayoutReady();
 
             }
         });
 
         applyPadding(view.rootLayout, 20);
-        applyPadding((View) view.toolLayout, 20);
+        applyPadding(view.buttonLayout, 20);
 
         view.lottieView.setImageAssetsFolder("images/");
     }
@@ -261,7 +261,7 @@ public class OneToOneClassroomPresenter extends BaseClassroomPresenter<Classroom
             view.videoPlayView.setVideoPath(course.getUrl());
         }
 
-        view.overlayLayout.setVisibility(isImage ? View.VISIBLE : View.GONE);
+        view.secondImage.setVisibility(isImage ? View.VISIBLE : View.GONE);
         view.videoPlayView.setVisibility(isImage ? View.GONE : View.VISIBLE);
     }
 
@@ -269,7 +269,7 @@ public class OneToOneClassroomPresenter extends BaseClassroomPresenter<Classroom
 
         showLoading();
 
-        Glide.with(activity).load(imageUrl).a(new RequestListener<Drawable>() {
+        Glide.with(activity).load(imageUrl).listener(new RequestListener<Drawable>() {
 
             @Override
             public boolean onLoadFailed(GlideException exception, Object model, Target<Drawable> target, boolean isFirstResource) {
@@ -298,7 +298,7 @@ public class OneToOneClassroomPresenter extends BaseClassroomPresenter<Classroom
 
                 return false;
             }
-        }).into(view.overlayLayout);
+        }).into(view.secondImage);
     }
 
 
@@ -328,7 +328,7 @@ public class OneToOneClassroomPresenter extends BaseClassroomPresenter<Classroom
 
         list.add(itemModel);
 
-        view.chatEmptyView.setVisibility(View.GONE);
+        view.firstImage.setVisibility(View.GONE);
         chatAdapter.setLoadMoreData(list);
 
         // The scroll is deferred by 500 ms so the list has laid out the appended row before
@@ -342,7 +342,7 @@ public class OneToOneClassroomPresenter extends BaseClassroomPresenter<Classroom
 
     void onDrawText(ShareModel shareModel) {
         DrawTextModel model = JsonUtils.mapToBean(DrawTextModel.class, (Map) shareModel.getMessage().getValue());
-        view.boardLayout.drawText(model, scale);
+        view.boardLayout.addText(model, scale);
     }
 
     void onCanDrawChanged(ShareModel shareModel) {
@@ -377,7 +377,7 @@ public class OneToOneClassroomPresenter extends BaseClassroomPresenter<Classroom
         if (studentModel.getType() != 2)
             return;
 
-        view.boardLayout.setStudent(studentModel);
+        view.boardLayout.onTeacherEnter(studentModel);
         view.thirdFilterImage.setVisibility(View.GONE);
         view.fourthFilterImage.setVisibility(View.GONE);
 
@@ -439,12 +439,12 @@ public class OneToOneClassroomPresenter extends BaseClassroomPresenter<Classroom
 
             // The engine that is not in use is shut down on a background thread before the chosen
             // room or channel is joined on the main thread. Errors are swallowed.
-            io.reactivex.e_2.b("isVelmeRen")
-                    .b(Schedulers.b())
-                    .a((Consumer<String>) (event) -> {
+            io.reactivex.Observable.just("isVelmeRen")
+                    .subscribeOn(Schedulers.io())
+                    .doOnNext((Consumer<String>) (event) -> {
                         RtcEngine.destroy();
-                    }).a(AndroidSchedulers.mainThread())
-                    .a(
+                    }).observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(
                             (Consumer<String>) event -> {
 
                                 RoomHelper.getInstance().exitRoom();
@@ -455,13 +455,13 @@ public class OneToOneClassroomPresenter extends BaseClassroomPresenter<Classroom
 
         } else {
 
-            io.reactivex.e_2.b("isAgora")
-                    .b(Schedulers.b())
-                    .a((Consumer<String>) (event) -> {
+            io.reactivex.Observable.just("isAgora")
+                    .subscribeOn(Schedulers.io())
+                    .doOnNext((Consumer<String>) (event) -> {
                         VideoCallManager.getInstance().leaveChannel();
                     })
-                    .a(AndroidSchedulers.mainThread())
-                    .a(
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(
                             (Consumer<String>) event -> {
                                 CustomApplication.getInstance().joinRtcChannel(AppConfig.clientSecret);
                                 VideoCallManager.getInstance().joinChannel(AppConfig.clientSecret, "td" + classId, Integer.parseInt(studentRtcId));
@@ -494,16 +494,16 @@ public class OneToOneClassroomPresenter extends BaseClassroomPresenter<Classroom
         ((BaseCommonActivity) activity).showOverlay();
 
         ApiManager.getInstance(true)
-                .enterOneToOneRoom(new RequestParams()
+                .classInAgora(new RequestParams()
                         .put("userId", SPUtils.getInstance().getInt("userId"))
                         .put("userType", 1)
                         .put("stream", "pad")
                         .put("platform", 3)
                         .put("classId", classId)
                         .build())
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a((Consumer<RCommonResult>) result -> handleEnterRoomResult(result), (Consumer<Throwable>) this::handleError);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe((Consumer<RCommonResult>) result -> handleEnterRoomResult(result), (Consumer<Throwable>) this::handleError);
 
     }
 
@@ -559,7 +559,7 @@ public class OneToOneClassroomPresenter extends BaseClassroomPresenter<Classroom
 
         //设置老师ID，用于白板相关操作
         final int teacherId = ValueUtils.toInt(roomInResult.getTeaId());
-        view.boardLayout.setTeacher(teacherId, roomInResult.getTeaName());
+        view.boardLayout.setTeacherInfo(teacherId, roomInResult.getTeaName());
 
 
         view.fifthText.setText(roomInResult.getTeaName());
@@ -590,15 +590,15 @@ public class OneToOneClassroomPresenter extends BaseClassroomPresenter<Classroom
         showLoading();
 
         ApiManager.getInstance(true)
-                .getOneToOneCourseList(new RequestParams()
+                .oneToOneCourseInfo(new RequestParams()
                         .put("userId", SPUtils.getInstance().getInt("userId"))
                         .put("userType", 1)
                         .put("token", SPUtils.getInstance().getString("token"))
                         .put("classId", classId)
                         .build())
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a((Consumer<OneToOneCourseResult>) result -> handleCourseListResult(teacherId, result), (Consumer<Throwable>) this::handleError);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe((Consumer<OneToOneCourseResult>) result -> handleCourseListResult(teacherId, result), (Consumer<Throwable>) this::handleError);
     }
 
     private void handleCourseListResult(int teacherId, OneToOneCourseResult result) throws Exception {
@@ -647,7 +647,7 @@ public class OneToOneClassroomPresenter extends BaseClassroomPresenter<Classroom
         if (courseList != null) {
             pageCount = courseList.size();
 
-            if (pageCount >= currentPage)
+            if (currentPage >= 1 && pageCount >= currentPage)
                 showCourse(courseList.get(currentPage - 1));
         }
 
@@ -673,7 +673,7 @@ public class OneToOneClassroomPresenter extends BaseClassroomPresenter<Classroom
         }
 
         ApiManager.getInstance(true)
-                .getChatHistory(new RequestParams()
+                .ssmReadSpeak(new RequestParams()
                         .put("course_id", classId)
                         .put("send_id", SPUtils.getInstance().getInt("userId"))
                         .put("receive_id", teacherId)
@@ -681,9 +681,9 @@ public class OneToOneClassroomPresenter extends BaseClassroomPresenter<Classroom
                         .put("receive_type", 2)
                         .put("token", SPUtils.getInstance().getString("token"))
                         .build())
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a((Consumer<RChartResut>) resut -> handleChatHistoryResult(resut), (Consumer<Throwable>) this::handleError);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe((Consumer<RChartResut>) resut -> handleChatHistoryResult(resut), (Consumer<Throwable>) this::handleError);
     }
 
 
@@ -727,7 +727,7 @@ public class OneToOneClassroomPresenter extends BaseClassroomPresenter<Classroom
 
         // History replaces every earlier row instead of appending to it.
         chatAdapter.setNewData(list);
-        view.chatEmptyView.setVisibility(list.size() == 0 ? View.VISIBLE : View.GONE);
+        view.firstImage.setVisibility(list.size() == 0 ? View.VISIBLE : View.GONE);
 
         new CountdownHelper().startInterval(500, l -> scrollChatToBottomDelayed(l));
     }
@@ -752,9 +752,8 @@ public class OneToOneClassroomPresenter extends BaseClassroomPresenter<Classroom
 
             case "rtcFirstRemoteVideoDecoded":
 
-                // Any uid ending in the user's own id is taken as the student's own stream and
-                // skipped. A teacher uid that ends with the same digits would be skipped too.
-                if (uidStr.endsWith(String.valueOf(SPUtils.getInstance().getInt("userId")))) {
+                // The student's own stream ("1000" + user id) is skipped.
+                if (TextUtils.equals(uidStr, "1000" + SPUtils.getInstance().getInt("userId"))) {
                     return;
                 }
 
@@ -807,7 +806,7 @@ public class OneToOneClassroomPresenter extends BaseClassroomPresenter<Classroom
                         continue;
 
                     if (user.publishState > 1) {
-                        RoomHelper.getInstance().showRemoteVideo(activity, view.rightFrame, user.peerId);
+                        RoomHelper.getInstance().showVideo(activity, view.rightFrame, user.peerId);
                         break;
                     }
                 }
@@ -817,7 +816,7 @@ public class OneToOneClassroomPresenter extends BaseClassroomPresenter<Classroom
     }
 
     void showErrorMessage(String message) {
-        reportError(view.errorView, message, "1To1Error");
+        reportError(view.networkTipsView, message, "1To1Error");
     }
 
     private void showLoading() {
@@ -827,8 +826,8 @@ public class OneToOneClassroomPresenter extends BaseClassroomPresenter<Classroom
 
         // Playback starts only if the animation is not already running, so repeated calls do not
         // restart it.
-        if (!view.lottieView.c()) {
-            view.lottieView.b();
+        if (!view.lottieView.isAnimating()) {
+            view.lottieView.playAnimation();
         }
     }
 
@@ -836,6 +835,6 @@ public class OneToOneClassroomPresenter extends BaseClassroomPresenter<Classroom
         view.lottieView.setVisibility(View.GONE);
         view.secondText.setVisibility(View.GONE);
 
-        view.lottieView.d();
+        view.lottieView.cancelAnimation();
     }
 }

@@ -13,6 +13,7 @@ import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.ScreenUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
+import com.mivator.samakenglish.AppConfig;
 import com.mivator.samakenglish.R;
 import com.mivator.samakenglish.model.StudentModel;
 
@@ -99,11 +100,11 @@ public class StudentSeatAdapter extends RecyclerView.Adapter {
                 break;
         }
         holder.nameText.setText(students.get(position).getName());
-        // Photo is appended to a fixed base address; a null photo becomes the text "null" in the
+        // Photo is appended to the app's base address; a null photo becomes the text "null" in the
         // URL, and the request then fails to the placeholder head.
         Glide.with(context)
-                .load("https://app.example/" + students.get(position).getPhoto())
-                .apply(new RequestOptions().b(R.drawable.ic_boy_head))
+                .load(AppConfig.baseUrl + students.get(position).getPhoto())
+                .apply(new RequestOptions().placeholder(R.drawable.ic_boy_head))
                 .into(holder.avatar);
 
     }

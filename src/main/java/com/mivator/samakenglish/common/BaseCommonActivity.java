@@ -25,6 +25,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.networkbench.agent.impl.instrumentation.NBSGsonInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.umeng.analytics.MobclickAgent;
 import com.mivator.samakenglish.CustomApplication;
 import com.mivator.samakenglish.R;
@@ -54,7 +55,7 @@ public class BaseCommonActivity extends BaseAdapterScreenActivity {
 
     protected View inflatedView;
     BaseCommonBinding binding;
-    protected com.tbruyelle.rxpermissions2.b rxPermissions;
+    protected RxPermissions rxPermissions;
     protected Handler mainHandler = new Handler(Looper.getMainLooper());
     // Static flag shared across all activities: whichever one resumes first after it is set takes
     // the stored reminder, and the flag is cleared before parsing so it is shown at most once.
@@ -92,7 +93,7 @@ public class BaseCommonActivity extends BaseAdapterScreenActivity {
             String notificationJson = SPUtils.getInstance().getString("notificationJson");
             // Rebuilds the reminder saved as JSON. The instanceof test is always true here, so
             // parsing always goes through the instrumented path.
-            Type type = new TypeToken<ClassClockModel>() {}.b();
+            Type type = new TypeToken<ClassClockModel>() {}.getType();
             ClassClockModel clockModel = (ClassClockModel) (!(gson instanceof Gson) ? gson.fromJson(notificationJson, type)
                     : NBSGsonInstrumentation.fromJson((Gson) gson, notificationJson, type));
             // The stored JSON is cleared even when no dialog is shown, so a skipped reminder is
@@ -166,17 +167,17 @@ public class BaseCommonActivity extends BaseAdapterScreenActivity {
             ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.MATCH_PARENT);
             inflatedView.setLayoutParams(params);
-            if (binding.contentFrame != null) {
-                binding.contentFrame.addView(inflatedView);
-                binding.contentFrame.setBackgroundResource(android.R.color.transparent);
+            if (binding.layoutTop != null) {
+                binding.layoutTop.addView(inflatedView);
+                binding.layoutTop.setBackgroundResource(android.R.color.transparent);
             }
         }
     }
 
     public void setProgressVisible(boolean visible) {
         if (binding != null)
-            if (binding.progressView != null)
-                binding.progressView.setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
+            if (binding.toolbarLayout.progressBar != null)
+                binding.toolbarLayout.progressBar.setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
     }
 
     public void setTitleText(String title) {
@@ -199,8 +200,8 @@ public class BaseCommonActivity extends BaseAdapterScreenActivity {
     public void setLeftIcon(int leftIconResource) {
         if(leftIconResource==0)return;
         if (binding != null)
-            if (binding.leftIcon != null)
-                binding.leftIcon.setImageResource(leftIconResource);
+            if (binding.imageLeft != null)
+                binding.imageLeft.setImageResource(leftIconResource);
     }
 
     public void setTitleColor(int mTitleColor) {
@@ -218,26 +219,26 @@ public class BaseCommonActivity extends BaseAdapterScreenActivity {
     }
 
     public void showOverlay() {
-        binding.overlay.overlayLayout.setBackgroundResource(R.color.translucent);
-        binding.overlay.overlayIndicator.setVisibility(View.VISIBLE);
-        binding.overlay.overlayLayout.setVisibility(View.VISIBLE);
+        binding.toolbarLayout.rootLayout.setBackgroundResource(R.color.translucent);
+        binding.toolbarLayout.progressBar.setVisibility(View.VISIBLE);
+        binding.toolbarLayout.rootLayout.setVisibility(View.VISIBLE);
     }
 
     public void hideOverlay() {
-        binding.overlay.overlayLayout.setVisibility(View.GONE);
+        binding.toolbarLayout.rootLayout.setVisibility(View.GONE);
     }
 
     public void makeOverlayTransparent() {
-        binding.overlay.overlayIndicator.setVisibility(View.INVISIBLE);
-        binding.overlay.overlayLayout.setBackgroundResource(R.color.transparent);
+        binding.toolbarLayout.progressBar.setVisibility(View.INVISIBLE);
+        binding.toolbarLayout.rootLayout.setBackgroundResource(R.color.transparent);
     }
 
     public void showRetryView() {
         hideOverlay();
-        binding.retry.retryLayout.setVisibility(View.VISIBLE);
+        binding.bottomBar.rootLayout.setVisibility(View.VISIBLE);
         // Retry hides the retry view first and then calls onRetry, which subclasses override to
         // reload.
-        binding.retry.retryButton.setOnClickListener(view -> onRetryClick(view));
+        binding.bottomBar.btnEmptyBg.setOnClickListener(view -> onRetryClick(view));
     }
 
     private void onRetryClick(View view) {
@@ -246,12 +247,19 @@ public class BaseCommonActivity extends BaseAdapterScreenActivity {
     }
 
     public void hideRetryView() {
-        binding.retry.retryLayout.setVisibility(View.GONE);
+        binding.bottomBar.rootLayout.setVisibility(View.GONE);
     }
 
 
     public Toolbar getToolbar() {
         return binding.toolbar;
+    }
+
+    // 沉浸式全屏：隐藏导航栏与状态栏
+    public void hideSystemUi() {
+        getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
+                | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY
+                | View.SYSTEM_UI_FLAG_FULLSCREEN);
     }
 
     // 检测网络是否连接
@@ -293,7 +301,7 @@ public class BaseCommonActivity extends BaseAdapterScreenActivity {
             if (!ObjectUtils.equals(getClass().getName(), SplashActivity.class.getName())
                     && !ObjectUtils.equals(getClass().getName(), LoginActivity.class.getName()) //登陆
                     && !ObjectUtils.equals(getClass().getName(), OneToFourClassRoomActivity.class.getName()) //一对多教室
-                    && !ObjectUtils.equals(getClass().getName(), OneToFourClassRoomActivity.class.getName())) {
+                    && !ObjectUtils.equals(getClass().getName(), OneToOneClassRoomActivity.class.getName())) {
                 ClockDialogFragment.newInstance().setModel(model).showIn(this);
             }
         }

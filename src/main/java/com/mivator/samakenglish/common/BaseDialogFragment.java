@@ -51,8 +51,8 @@ public class BaseDialogFragment extends DialogFragment {
         try {
             // Errors are swallowed, so showing after state has been saved fails without a sign and
             // no dialog appears.
-            FragmentTransaction transaction = activity.getSupportFragmentManager().a();
-            transaction.a(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
+            FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
+            transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
             this.show(transaction, "df");
         } catch (Exception e) {
         }

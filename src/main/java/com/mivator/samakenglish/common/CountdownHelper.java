@@ -2,9 +2,10 @@ package com.mivator.samakenglish.common;
 
 import com.mivator.samakenglish.util.ThrottleUtils;
 
-import io.reactivex.disposables.b;
-import io.reactivex.e_2;
-import io.reactivex.h;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -14,7 +15,7 @@ import java.util.concurrent.TimeUnit;
  */
 public class CountdownHelper {
 
-    private b disposable;
+    private Disposable disposable;
 
     public CountdownHelper() {
 
@@ -26,62 +27,62 @@ public class CountdownHelper {
      */
     public void startInterval(long interval, final TickListener listener) {
         dispose();
-        e_2.b(interval, TimeUnit.MILLISECONDS)
-                .a(io.reactivex.a.b.a_2.a())
-                .b(new h<Long>() {
+        Observable.timer(interval, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Long>() {
                     @Override
-                    public void a(b d) {
+                    public void onSubscribe(Disposable d) {
                         disposable = d;
                     }
 
                     @Override
-                    public void a_(Long aLong) {
+                    public void onNext(Long aLong) {
                         // Ticks that arrive after dispose are dropped even if already queued on
                         // the scheduler.
-                        if (listener != null && disposable != null && !disposable.b()) {
+                        if (listener != null && disposable != null && !disposable.isDisposed()) {
                             listener.doNext(aLong);
                         }
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         dispose();
                     }
 
                     @Override
-                    public void t_() {
+                    public void onComplete() {
                         dispose();
                     }
                 });
     }
 
     /**
-     * Unlike the overload above, this one does not dispose an earlier run first, so two tickers
+     * Repeats, and unlike startInterval above does not dispose an earlier run first, so two tickers
      * can share the single handle field.
      */
-    public void startInterval(long interval, final ThrottleUtils.TickListener listener) {
-        e_2.a(interval, TimeUnit.MILLISECONDS)
-                .a(io.reactivex.a.b.a_2.a())
-                .b(new h<Long>() {
+    public void startRepeating(long interval, final ThrottleUtils.TickListener listener) {
+        Observable.interval(interval, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Long>() {
                     @Override
-                    public void a_(Long aLong) {
-                        if (listener != null && disposable != null && !disposable.b()) {
+                    public void onNext(Long aLong) {
+                        if (listener != null && disposable != null && !disposable.isDisposed()) {
                             listener.doNext(aLong);
                         }
                     }
 
                     @Override
-                    public void a(b d) {
+                    public void onSubscribe(Disposable d) {
                         disposable = d;
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
 
                     }
 
                     @Override
-                    public void t_() {
+                    public void onComplete() {
                         dispose();
                     }
                 });
@@ -91,8 +92,8 @@ public class CountdownHelper {
      * Safe to call repeatedly or before any start; the handle field is left set after disposing.
      */
     public void dispose() {
-        if (disposable != null && !disposable.b()) {
-            disposable.a();
+        if (disposable != null && !disposable.isDisposed()) {
+            disposable.dispose();
         }
     }
 

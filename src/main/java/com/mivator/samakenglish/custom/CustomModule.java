@@ -2,7 +2,10 @@ package com.mivator.samakenglish.custom;
 
 import android.content.Context;
 
-import com.bumptech.glide.f;
+import com.bumptech.glide.GlideBuilder;
+import com.bumptech.glide.annotation.GlideModule;
+import com.bumptech.glide.load.engine.cache.DiskLruCacheFactory;
+import com.bumptech.glide.module.AppGlideModule;
 import com.mivator.samakenglish.CustomApplication;
 
 /**
@@ -10,15 +13,16 @@ import com.mivator.samakenglish.CustomApplication;
  *     desc   : Glide全局设置
  * </pre>
  */
-public class CustomModule extends com.bumptech.glide.c.a_2 {
+@GlideModule
+public class CustomModule extends AppGlideModule {
 
     /**
      * Places the disk cache in a subfolder of the app cache directory with a size limit of 1024 *
      * 1024 * 1024 bytes, which is 1 GiB.
      */
     @Override
-    public void a(Context context, f builder) {
-        com.bumptech.glide.load.engine.b.d factory = new com.bumptech.glide.load.engine.b.d(CustomApplication.getInstance().getCacheDir().toString() + "/exampleco", 1024 * 1024 * 1024);
-        builder.a(factory);
+    public void applyOptions(Context context, GlideBuilder builder) {
+        DiskLruCacheFactory factory = new DiskLruCacheFactory(CustomApplication.getInstance().getCacheDir().toString() + "/exampleco", 1024 * 1024 * 1024);
+        builder.setDiskCache(factory);
     }
 }

@@ -2,45 +2,42 @@ package com.mivator.samakenglish.custom;
 
 import android.content.Context;
 
-import com.bumptech.glide.e_2;
-import com.bumptech.glide.h;
-import com.bumptech.glide.i;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * <pre>
  * desc   : Glide扩展请求构建类
  * </pre>
  */
-public class CustomRequestBuilder<TranscodeType> extends h<TranscodeType> implements Cloneable {
+public class CustomRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeType> implements Cloneable {
 
     @Override
-    public h a(com.bumptech.glide.request.e requestOptions) {
+    public RequestBuilder apply(RequestOptions requestOptions) {
         return applyOptions(requestOptions);
     }
 
     @Override
-    public h a(com.bumptech.glide.request.d transferListener) {
+    public RequestBuilder listener(RequestListener transferListener) {
         return applyListener(transferListener);
     }
 
     @Override
-    public h a(Object model) {
+    public RequestBuilder load(Object model) {
         return loadObject(model);
     }
 
     @Override
-    public h a(String string) {
+    public RequestBuilder load(String string) {
         return loadString(string);
     }
 
     @Override
-    public h a(Integer resourceId) {
+    public RequestBuilder load(Integer resourceId) {
         return loadInteger(resourceId);
-    }
-
-    @Override
-    public h b() {
-        return cloneRequest();
     }
 
     /**
@@ -48,7 +45,7 @@ public class CustomRequestBuilder<TranscodeType> extends h<TranscodeType> implem
      * subtype.
      */
     @Override
-    public Object clone() throws CloneNotSupportedException {
+    public CustomRequestBuilder<TranscodeType> clone() {
         return cloneRequest();
     }
 
@@ -56,16 +53,16 @@ public class CustomRequestBuilder<TranscodeType> extends h<TranscodeType> implem
      * Package-private, so instances come from CustomRequestManager.
      */
     CustomRequestBuilder(
-            e_2 glide,
-            i requestManager,
+            Glide glide,
+            RequestManager requestManager,
             Class<TranscodeType> transcodeClass,
             Context context) {
         super(glide, requestManager, transcodeClass, context);
     }
 
     @SuppressWarnings("unchecked")
-    public CustomRequestBuilder<TranscodeType> applyOptions(com.bumptech.glide.request.e requestOptions) {
-        return (CustomRequestBuilder<TranscodeType>) super.a(requestOptions);
+    public CustomRequestBuilder<TranscodeType> applyOptions(RequestOptions requestOptions) {
+        return (CustomRequestBuilder<TranscodeType>) super.apply(requestOptions);
     }
 
     /**
@@ -74,23 +71,23 @@ public class CustomRequestBuilder<TranscodeType> extends h<TranscodeType> implem
      */
     @SuppressWarnings("unchecked")
     public CustomRequestBuilder<TranscodeType> applyListener(
-            com.bumptech.glide.request.d<TranscodeType> transferListener) {
-        return (CustomRequestBuilder<TranscodeType>) super.a(transferListener);
+            RequestListener<TranscodeType> transferListener) {
+        return (CustomRequestBuilder<TranscodeType>) super.listener(transferListener);
     }
 
     @SuppressWarnings("unchecked")
     public CustomRequestBuilder<TranscodeType> loadObject(Object model) {
-        return (CustomRequestBuilder<TranscodeType>) super.a(model);
+        return (CustomRequestBuilder<TranscodeType>) super.load(model);
     }
 
     @SuppressWarnings("unchecked")
     public CustomRequestBuilder<TranscodeType> loadString(String string) {
-        return (CustomRequestBuilder<TranscodeType>) super.a(string);
+        return (CustomRequestBuilder<TranscodeType>) super.load(string);
     }
 
     @SuppressWarnings("unchecked")
     public CustomRequestBuilder<TranscodeType> loadInteger(Integer resourceId) {
-        return (CustomRequestBuilder<TranscodeType>) super.a(resourceId);
+        return (CustomRequestBuilder<TranscodeType>) super.load(resourceId);
     }
 
     /**
@@ -98,6 +95,6 @@ public class CustomRequestBuilder<TranscodeType> extends h<TranscodeType> implem
      */
     @SuppressWarnings("unchecked")
     public CustomRequestBuilder<TranscodeType> cloneRequest() {
-        return (CustomRequestBuilder<TranscodeType>) super.b();
+        return (CustomRequestBuilder<TranscodeType>) super.clone();
     }
 }

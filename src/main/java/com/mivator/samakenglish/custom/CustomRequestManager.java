@@ -4,49 +4,41 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
-import com.bumptech.glide.e_2;
-import com.bumptech.glide.h;
-import com.bumptech.glide.i;
-import com.bumptech.glide.manager.l;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * <pre>
  * desc   : Glide扩展请求管理类
  * </pre>
  */
-public class CustomRequestManager extends i {
+public class CustomRequestManager extends RequestManager {
 
     @Override
-    public h f() {
-        return asBitmap();
-    }
-
-    @Override
-    public h g() {
-        return asDrawable();
-    }
-
-    @Override
-    public h a(String string) {
+    public RequestBuilder load(String string) {
         return loadString(string);
     }
 
     @Override
-    public h a(Class resourceClass) {
+    public RequestBuilder as(Class resourceClass) {
         return asType(resourceClass);
     }
 
     @Override
-    public h a(Integer resourceId) {
+    public RequestBuilder load(Integer resourceId) {
         return loadInteger(resourceId);
     }
 
     @Override
-    public h a(Object model) {
+    public RequestBuilder load(Object model) {
         return loadObject(model);
     }
 
-    public CustomRequestManager(e_2 glide, com.bumptech.glide.manager.h lifecycle, l requestTracker, Context context) {
+    public CustomRequestManager(Glide glide, Lifecycle lifecycle, RequestManagerTreeNode requestTracker, Context context) {
         super(glide, lifecycle, requestTracker, context);
     }
 
@@ -55,32 +47,32 @@ public class CustomRequestManager extends i {
      * succeed.
      */
     public <ResourceType> CustomRequestBuilder<ResourceType> asType(Class<ResourceType> resourceClass) {
-        return new CustomRequestBuilder<>(a, this, resourceClass, b);
+        return new CustomRequestBuilder<>(glide, this, resourceClass, context);
     }
 
     @SuppressWarnings("unchecked")
     public CustomRequestBuilder<Bitmap> asBitmap() {
-        return (CustomRequestBuilder<Bitmap>) super.f();
+        return (CustomRequestBuilder<Bitmap>) super.asBitmap();
     }
 
     @SuppressWarnings("unchecked")
     public CustomRequestBuilder<Drawable> asDrawable() {
-        return (CustomRequestBuilder<Drawable>) super.g();
+        return (CustomRequestBuilder<Drawable>) super.asDrawable();
     }
 
     @SuppressWarnings("unchecked")
     public CustomRequestBuilder<Drawable> loadString(String string) {
-        return (CustomRequestBuilder<Drawable>) super.a(string);
+        return (CustomRequestBuilder<Drawable>) super.load(string);
     }
 
     @SuppressWarnings("unchecked")
     public CustomRequestBuilder<Drawable> loadInteger(Integer resourceId) {
-        return (CustomRequestBuilder<Drawable>) super.a(resourceId);
+        return (CustomRequestBuilder<Drawable>) super.load(resourceId);
     }
 
     @SuppressWarnings("unchecked")
     public CustomRequestBuilder<Drawable> loadObject(Object model) {
-        return (CustomRequestBuilder<Drawable>) super.a(model);
+        return (CustomRequestBuilder<Drawable>) super.load(model);
     }
 
     /**
@@ -88,11 +80,11 @@ public class CustomRequestManager extends i {
      * casts to that subclass do not fail.
      */
     @Override
-    protected void a(com.bumptech.glide.request.e toSet) {
+    protected void setRequestOptions(RequestOptions toSet) {
         if (toSet instanceof CustomRequestOptions) {
-            super.a(toSet);
+            super.setRequestOptions(toSet);
         } else {
-            super.a(new CustomRequestOptions().withOptions(toSet));
+            super.setRequestOptions(new CustomRequestOptions().withOptions(toSet));
         }
     }
 }

@@ -3,105 +3,100 @@ package com.mivator.samakenglish.custom;
 import android.graphics.Bitmap;
 
 import com.bumptech.glide.Priority;
-import com.bumptech.glide.load.h;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * <pre>
  * desc   : Glide扩展option选项
  * </pre>
  */
-public final class CustomRequestOptions extends com.bumptech.glide.request.e implements Cloneable {
+public final class CustomRequestOptions extends RequestOptions implements Cloneable {
 
     /**
-     * Both this and clone() go through cloneOptionsA, so either way the copy keeps the subclass
-     * type.
+     * The copy goes through cloneOptionsA, so it keeps the subclass type.
      */
     @Override
-    public com.bumptech.glide.request.e a() {
+    public CustomRequestOptions clone() {
         return cloneOptionsA();
     }
 
     @Override
-    public com.bumptech.glide.request.e a(float sizeMultiplier) {
+    public RequestOptions sizeMultiplier(float sizeMultiplier) {
         return withSizeMultiplier(sizeMultiplier);
     }
 
     @Override
-    public com.bumptech.glide.request.e a(boolean flag) {
+    public RequestOptions useUnlimitedSourceGeneratorsPool(boolean flag) {
         return withFlagA(flag);
     }
 
     @Override
-    public com.bumptech.glide.request.e b(com.bumptech.glide.load.engine.h diskCacheStrategy) {
+    public RequestOptions diskCacheStrategy(DiskCacheStrategy diskCacheStrategy) {
         return withDiskCacheStrategy(diskCacheStrategy);
     }
 
     @Override
-    public com.bumptech.glide.request.e a(Priority priority) {
+    public RequestOptions priority(Priority priority) {
         return withPriority(priority);
     }
 
     @Override
-    public com.bumptech.glide.request.e a(int placeholderResId) {
+    public RequestOptions placeholder(int placeholderResId) {
         return withPlaceholder(placeholderResId);
     }
 
     @Override
-    public com.bumptech.glide.request.e b(int errorResId) {
+    public RequestOptions error(int errorResId) {
         return withErrorResource(errorResId);
     }
 
     @Override
-    public com.bumptech.glide.request.e b(boolean flag) {
+    public RequestOptions skipMemoryCache(boolean flag) {
         return withFlagB(flag);
     }
 
     @Override
-    public com.bumptech.glide.request.e a(int width, int height) {
+    public RequestOptions override(int width, int height) {
         return withOverrideSize(width, height);
     }
 
     @Override
-    public com.bumptech.glide.request.e b(com.bumptech.glide.load.c signature) {
+    public RequestOptions signature(Key signature) {
         return withSignature(signature);
     }
 
-    /**
-     * Does not call Object.clone; the copy comes from the superclass method used by cloneOptionsA.
-     */
     @Override
-    public Object clone() throws CloneNotSupportedException {
-        return cloneOptionsA();
-    }
-
-    @Override
-    public <T> com.bumptech.glide.request.e a(com.bumptech.glide.load.d<T> option, T value) {
+    public <T> RequestOptions set(Option<T> option, T value) {
         return withOptionValue(option, value);
     }
 
     @Override
-    public com.bumptech.glide.request.e b(Class resourceClass) {
+    public RequestOptions decode(Class resourceClass) {
         return withResourceClass(resourceClass);
     }
 
     @Override
-    public com.bumptech.glide.request.e a(DownsampleStrategy strategy) {
+    public RequestOptions downsample(DownsampleStrategy strategy) {
         return withDownsample(strategy);
     }
 
     @Override
-    public com.bumptech.glide.request.e d() {
+    public RequestOptions optionalCenterCrop() {
         return cloneOptionsB();
     }
 
     @Override
-    public com.bumptech.glide.request.e e() {
+    public RequestOptions optionalFitCenter() {
         return cloneOptionsC();
     }
 
     @Override
-    public com.bumptech.glide.request.e f() {
+    public RequestOptions optionalCenterInside() {
         return cloneOptionsD();
     }
 
@@ -110,22 +105,22 @@ public final class CustomRequestOptions extends com.bumptech.glide.request.e imp
      * generic type is not checked at runtime.
      */
     @Override
-    public com.bumptech.glide.request.e a(h transformation) {
+    public RequestOptions transform(Transformation transformation) {
         return withBitmapTransform(transformation);
     }
 
     @Override
-    public com.bumptech.glide.request.e a(com.bumptech.glide.request.e options) {
+    public RequestOptions apply(RequestOptions options) {
         return withOptions(options);
     }
 
     @Override
-    public com.bumptech.glide.request.e g() {
+    public RequestOptions lock() {
         return cloneOptionsE();
     }
 
     @Override
-    public com.bumptech.glide.request.e h() {
+    public RequestOptions autoClone() {
         return cloneOptionsF();
     }
 
@@ -134,39 +129,39 @@ public final class CustomRequestOptions extends com.bumptech.glide.request.e imp
      * superclass returns this object or a copy of the same runtime class.
      */
     public final CustomRequestOptions withSizeMultiplier(float sizeMultiplier) {
-        return (CustomRequestOptions) super.a(sizeMultiplier);
+        return (CustomRequestOptions) super.sizeMultiplier(sizeMultiplier);
     }
 
     public final CustomRequestOptions withFlagA(boolean flag) {
-        return (CustomRequestOptions) super.a(flag);
+        return (CustomRequestOptions) super.useUnlimitedSourceGeneratorsPool(flag);
     }
 
-    public final CustomRequestOptions withDiskCacheStrategy(com.bumptech.glide.load.engine.h diskCacheStrategy) {
-        return (CustomRequestOptions) super.b(diskCacheStrategy);
+    public final CustomRequestOptions withDiskCacheStrategy(DiskCacheStrategy diskCacheStrategy) {
+        return (CustomRequestOptions) super.diskCacheStrategy(diskCacheStrategy);
     }
 
     public final CustomRequestOptions withPriority(Priority priority) {
-        return (CustomRequestOptions) super.a(priority);
+        return (CustomRequestOptions) super.priority(priority);
     }
 
     public final CustomRequestOptions withPlaceholder(int id) {
-        return (CustomRequestOptions) super.a(id);
+        return (CustomRequestOptions) super.placeholder(id);
     }
 
     public final CustomRequestOptions withErrorResource(int id) {
-        return (CustomRequestOptions) super.b(id);
+        return (CustomRequestOptions) super.error(id);
     }
 
     public final CustomRequestOptions withFlagB(boolean flag) {
-        return (CustomRequestOptions) super.b(flag);
+        return (CustomRequestOptions) super.skipMemoryCache(flag);
     }
 
     public final CustomRequestOptions withOverrideSize(int width, int height) {
-        return (CustomRequestOptions) super.a(width, height);
+        return (CustomRequestOptions) super.override(width, height);
     }
 
-    public final CustomRequestOptions withSignature(com.bumptech.glide.load.c signature) {
-        return (CustomRequestOptions) super.b(signature);
+    public final CustomRequestOptions withSignature(Key signature) {
+        return (CustomRequestOptions) super.signature(signature);
     }
 
     /**
@@ -174,50 +169,50 @@ public final class CustomRequestOptions extends com.bumptech.glide.request.e imp
      * this runtime class.
      */
     public final CustomRequestOptions cloneOptionsA() {
-        return (CustomRequestOptions) super.a();
+        return (CustomRequestOptions) super.clone();
     }
 
-    public final <T> CustomRequestOptions withOptionValue(com.bumptech.glide.load.d<T> option, T value) {
-        return (CustomRequestOptions) super.a(option, value);
+    public final <T> CustomRequestOptions withOptionValue(Option<T> option, T value) {
+        return (CustomRequestOptions) super.set(option, value);
     }
 
     public final CustomRequestOptions withResourceClass(Class<?> resourceClass) {
-        return (CustomRequestOptions) super.b(resourceClass);
+        return (CustomRequestOptions) super.decode(resourceClass);
     }
 
     public final CustomRequestOptions withDownsample(DownsampleStrategy strategy) {
-        return (CustomRequestOptions) super.a(strategy);
+        return (CustomRequestOptions) super.downsample(strategy);
     }
 
     public final CustomRequestOptions cloneOptionsB() {
-        return (CustomRequestOptions) super.d();
+        return (CustomRequestOptions) super.optionalCenterCrop();
     }
 
     public final CustomRequestOptions cloneOptionsC() {
-        return (CustomRequestOptions) super.e();
+        return (CustomRequestOptions) super.optionalFitCenter();
     }
 
     public final CustomRequestOptions cloneOptionsD() {
-        return (CustomRequestOptions) super.f();
+        return (CustomRequestOptions) super.optionalCenterInside();
     }
 
-    public final CustomRequestOptions withBitmapTransform(h<Bitmap> transformation) {
-        return (CustomRequestOptions) super.a(transformation);
+    public final CustomRequestOptions withBitmapTransform(Transformation<Bitmap> transformation) {
+        return (CustomRequestOptions) super.transform(transformation);
     }
 
     /**
      * Merges the given options into this object; CustomRequestManager uses it to convert plain
      * options into this subclass.
      */
-    public final CustomRequestOptions withOptions(com.bumptech.glide.request.e options) {
-        return (CustomRequestOptions) super.a(options);
+    public final CustomRequestOptions withOptions(RequestOptions options) {
+        return (CustomRequestOptions) super.apply(options);
     }
 
     public final CustomRequestOptions cloneOptionsE() {
-        return (CustomRequestOptions) super.g();
+        return (CustomRequestOptions) super.lock();
     }
 
     public final CustomRequestOptions cloneOptionsF() {
-        return (CustomRequestOptions) super.h();
+        return (CustomRequestOptions) super.autoClone();
     }
 }

@@ -8,12 +8,12 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import com.mivator.samakenglish.R;
-import com.mivator.samakenglish.binding.callback.ClassroomClickListener;
+import com.mivator.samakenglish.generated.callback.ClassroomClickListener;
 import com.mivator.samakenglish.classroom.OneToOneClassroomPresenter;
 
 /**
  * Binds the one-to-one classroom layout. Clicks on its five filter images are routed to the
- * presenter held in loadingState. Each listener carries a source id that handleClick switches on.
+ * presenter held in loadingState. Each listener carries a source id that _internalCallbackOnClick switches on.
  */
 public class ActivityClassRoomOneToOneBinding extends ClassroomOverlayBinding implements ClassroomClickListener.ClickCallback {
 
@@ -106,7 +106,7 @@ public class ActivityClassRoomOneToOneBinding extends ClassroomOverlayBinding im
 
     // callback impls
     @Override
-    public final void handleClick(int sourceId, @NonNull View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, @NonNull View callbackArg_0) {
         // sourceId is the number each ClassroomClickListener was built with in the constructor, 1
         // to 5. Any other id is ignored.
         switch (sourceId) {
@@ -119,7 +119,7 @@ public class ActivityClassRoomOneToOneBinding extends ClassroomOverlayBinding im
                 if (loadingStateDJavaLangObjectNull) {
 
                     // Source 1 is attached to secondFilterImage.
-                    loadingStateD.d();
+                    loadingStateD.onTopRightClick();
                 }
                 break;
             }
@@ -131,7 +131,7 @@ public class ActivityClassRoomOneToOneBinding extends ClassroomOverlayBinding im
                 if (loadingStateAJavaLangObjectNull) {
 
                     // Source 2 is attached to fifthFilterImage.
-                    loadingStateA.a();
+                    loadingStateA.onBottomRightClick();
                 }
                 break;
             }
@@ -143,7 +143,7 @@ public class ActivityClassRoomOneToOneBinding extends ClassroomOverlayBinding im
                 if (loadingStateCJavaLangObjectNull) {
 
                     // Source 3 is attached to firstFilterImage.
-                    loadingStateC.c();
+                    loadingStateC.onTopLeftClick();
                 }
                 break;
             }
@@ -155,7 +155,7 @@ public class ActivityClassRoomOneToOneBinding extends ClassroomOverlayBinding im
                 if (loadingStateFJavaLangObjectNull) {
 
                     // Source 4 is attached to fourthFilterImage.
-                    loadingStateF.f();
+                    loadingStateF.onBottomCenterClick();
                 }
                 break;
             }
@@ -167,7 +167,7 @@ public class ActivityClassRoomOneToOneBinding extends ClassroomOverlayBinding im
                 if (loadingStateGJavaLangObjectNull) {
 
                     // Source 5 is attached to thirdFilterImage.
-                    loadingStateG.g();
+                    loadingStateG.onBottomLeftClick();
                 }
                 break;
             }
@@ -264,11 +264,11 @@ public class ActivityClassRoomOneToOneBinding extends ClassroomOverlayBinding im
         this.rootLayout3.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback5 = new com.mivator.samakenglish.binding.callback.ClassroomClickListener(this, 5);
-        mCallback3 = new com.mivator.samakenglish.binding.callback.ClassroomClickListener(this, 3);
-        mCallback4 = new com.mivator.samakenglish.binding.callback.ClassroomClickListener(this, 4);
-        mCallback1 = new com.mivator.samakenglish.binding.callback.ClassroomClickListener(this, 1);
-        mCallback2 = new com.mivator.samakenglish.binding.callback.ClassroomClickListener(this, 2);
+        mCallback5 = new ClassroomClickListener(this, 5);
+        mCallback3 = new ClassroomClickListener(this, 3);
+        mCallback4 = new ClassroomClickListener(this, 4);
+        mCallback1 = new ClassroomClickListener(this, 1);
+        mCallback2 = new ClassroomClickListener(this, 2);
         invalidateAll();
     }
 

@@ -38,13 +38,12 @@ public class ActivityUserCenterBinding extends UserCenterBinding {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
   }
   private ActivityUserCenterBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    // Arguments follow the superclass parameter order, not slot order, so the stubs are passed
-    // from slots 4, 3 and 2.
+    // Arguments follow the superclass parameter order: each stub goes to the field of its name.
     super(bindingComponent, root, 0
         , (Guideline) bindings[1]
-        , new ViewStubProxy((ViewStub) bindings[4])
-        , new ViewStubProxy((ViewStub) bindings[3])
         , new ViewStubProxy((ViewStub) bindings[2])
+        , new ViewStubProxy((ViewStub) bindings[3])
+        , new ViewStubProxy((ViewStub) bindings[4])
         );
     this.rootLayout = (ConstraintLayout) bindings[0];
     // Clears the tag mapBindings used to find the root. setRootTag then stores this binding on the

@@ -247,7 +247,7 @@ public class ClassroomBinding extends ClassroomBaseBinding implements ClassroomC
     }
     // Dispatches the numbered click callbacks to the view model
     @Override
-    public final void onClick(int sourceId, android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
         // Clicks arriving while the view model is null are ignored in every case.
         switch(sourceId) {
             case 1: {

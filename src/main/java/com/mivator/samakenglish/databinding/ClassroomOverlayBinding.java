@@ -57,7 +57,7 @@ public abstract class ClassroomOverlayBinding extends ViewDataBinding {
      * Only bindable variable of this layout; its setter is left to the concrete subclass.
      */
     @Bindable
-    protected com.mivator.samakenglish.classroom.OneToOneClassroomPresenter mLoadingState;
+    protected com.mivator.samakenglish.classroom.OneToOneClassroomPresenter loadingState;
 
     /**
      * Parameters must stay in the same order as the subclass passes views, since each is assigned

@@ -17,7 +17,7 @@ import com.mivator.samakenglish.widget.FilterImageView;
  * Binding for a layout with a toolbar row of left and right images and a right text, plus two
  * included child layouts whose bindings this class owns and drives.
  */
-public class CommonTitleBinding extends CommonTitleBaseBinding  {
+public class CommonTitleBinding extends BaseCommonBinding  {
 
     @Nullable
     private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -71,12 +71,12 @@ public class CommonTitleBinding extends CommonTitleBaseBinding  {
             );
         // Clearing the binding tags set by the layout leaves the views' own tag free for app use
         // once they are mapped.
-        this.leftImage.setTag(null);
-        this.rightImage.setTag(null);
+        this.imageLeft.setTag(null);
+        this.imageRight.setTag(null);
         this.rootLayout = (android.support.constraint.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.stateLayout.setTag(null);
-        this.rightText.setTag(null);
+        super.rootLayout.setTag(null);
+        this.subtitleText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -91,8 +91,8 @@ public class CommonTitleBinding extends CommonTitleBaseBinding  {
         }
         // Children are invalidated too, since their pending state counts toward hasPendingBindings
         // and they are bound in executeBindings.
-        progressLayout.invalidateAll();
-        reloadLayout.invalidateAll();
+        toolbarLayout.invalidateAll();
+        bottomBar.invalidateAll();
         requestRebind();
     }
 
@@ -104,10 +104,10 @@ public class CommonTitleBinding extends CommonTitleBaseBinding  {
             }
         }
         // A pending child binding counts as pending for this binding as a whole.
-        if (progressLayout.hasPendingBindings()) {
+        if (toolbarLayout.hasPendingBindings()) {
             return true;
         }
-        if (reloadLayout.hasPendingBindings()) {
+        if (bottomBar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -141,8 +141,8 @@ public class CommonTitleBinding extends CommonTitleBaseBinding  {
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // The lifecycle owner is passed down so the included bindings observe the same owner.
-        progressLayout.setLifecycleOwner(lifecycleOwner);
-        reloadLayout.setLifecycleOwner(lifecycleOwner);
+        toolbarLayout.setLifecycleOwner(lifecycleOwner);
+        bottomBar.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -206,15 +206,15 @@ public class CommonTitleBinding extends CommonTitleBaseBinding  {
             }
 
 
-        this.leftImage.setOnClickListener(activityOnClickLeftAndroidViewViewC);
-        this.rightImage.setOnClickListener(activityOnClickRightAndroidViewViewD);
+        this.imageLeft.setOnClickListener(activityOnClickLeftAndroidViewViewC);
+        this.imageRight.setOnClickListener(activityOnClickRightAndroidViewViewD);
         // The right image and the right text share one listener, so both reach onClickRight.
-        this.rightText.setOnClickListener(activityOnClickRightAndroidViewViewD);
+        this.subtitleText.setOnClickListener(activityOnClickRightAndroidViewViewD);
         }
         // children
-        executeBindingsOn(progressLayout);
+        executeBindingsOn(toolbarLayout);
         // Included layouts are bound after this binding's own views, whatever the dirty flags are.
-        executeBindingsOn(reloadLayout);
+        executeBindingsOn(bottomBar);
     }
     @NBSInstrumented
     public static class LeftClickListener implements android.view.View.OnClickListener{

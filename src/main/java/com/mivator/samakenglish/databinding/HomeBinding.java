@@ -27,9 +27,9 @@ public abstract class HomeBinding extends ViewDataBinding {
     @NonNull
     public final CircleImageView avatarImage;
     @NonNull
-    public final ImageView imageViewA;
+    public final ImageView pairFirst;
     @NonNull
-    public final ImageView imageViewB;
+    public final ImageView pairSecond;
     @NonNull
     public final ImageView imageViewC;
     @NonNull
@@ -80,7 +80,7 @@ public abstract class HomeBinding extends ViewDataBinding {
     @NonNull
     public final RecyclerView recyclerView;
     @NonNull
-    public final ConstraintLayout rootLayout;
+    public final ConstraintLayout contentLayout;
     @NonNull
     public final TextView textViewB;
     @NonNull
@@ -99,10 +99,10 @@ public abstract class HomeBinding extends ViewDataBinding {
      */
     protected HomeBinding(DataBindingComponent bindingComponent, View root, int localFieldCount, ImageView imageViewA, ImageView imageViewB, TextView titleText, ConstraintLayout rootLayout, Guideline guideline0, Guideline guideline1, Guideline guideline2, Guideline guideline3, Guideline guideline4, Guideline guideline5, Guideline guideline6, Guideline guideline7, Guideline guideline8, Guideline guideline9, Guideline guideline10, Guideline guideline11, Guideline guideline12, Guideline guideline13, Guideline guideline14, ImageView imageViewC, ImageView imageViewD, ImageView imageViewE, FilterImageView filterImageView, CircleImageView avatarImage, LongPressView longPressView, RelativeLayout headerLayout, RecyclerView recyclerView, TextView textViewB, TextView textViewC, TextView textViewD, TextView textViewE) {
         super(bindingComponent, root, localFieldCount);
-        this.imageViewA = imageViewA;
-        this.imageViewB = imageViewB;
+        this.pairFirst = imageViewA;
+        this.pairSecond = imageViewB;
         this.titleText = titleText;
-        this.rootLayout = rootLayout;
+        this.contentLayout = rootLayout;
         this.guideline0 = guideline0;
         this.guideline1 = guideline1;
         this.guideline2 = guideline2;

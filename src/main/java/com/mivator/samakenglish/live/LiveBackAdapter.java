@@ -140,11 +140,11 @@ public class LiveBackAdapter extends RecyclerView.Adapter {
         } else {
             holder.liveLevel.setVisibility(View.GONE);
         }
-        Glide.with(context).load(lessons.get(position).getImg()).apply(new RequestOptions().b(R.drawable.ic_defaut_card)).into(holder.courseImage);
+        Glide.with(context).load(lessons.get(position).getImg()).apply(new RequestOptions().placeholder(R.drawable.ic_defaut_card)).into(holder.courseImage);
 
         Glide.with(context).load(!TextUtils.isEmpty(lessons.get(position).getTeacherIcon())?
                 lessons.get(position).getTeacherIcon() : R.drawable.ic_female_teacher_head)
-                .apply(new RequestOptions().b(R.drawable.ic_female_teacher_head)).into(holder.teacherHead);
+                .apply(new RequestOptions().placeholder(R.drawable.ic_female_teacher_head)).into(holder.teacherHead);
         holder.classTime.setText(lessons.get(position).getStartTimeTxt());
         holder.teacherName.setText(lessons.get(position).getTeacherName());
         // State 1 shows the see tag and state 2 shows the join tag. Other values leave the icon as

@@ -92,10 +92,11 @@ public class AnswerRankDialog extends BaseDialogFragment {
                 holder.setText2(R.id.tv_answer_num, "答对" + item.getTrueNum() + "题");
                 // Marks the current user's row.
                 holder.findView(R.id.iv_mine).setVisibility(TextUtils.equals(studentId, item.getStudentId()) ? View.VISIBLE : View.GONE);
-                // Rows with an empty time keep whatever the layout or a recycled row last showed
-                // in tv_time.
+                // Rows with an empty time clear tv_time, so a recycled row shows no other student's time.
                 if (ObjectUtils.isNotEmpty(item.getTime())) {
                     holder.setText2(R.id.tv_time, item.getTime());
+                } else {
+                    holder.setText2(R.id.tv_time, "");
                 }
 
                 CustomCircleImageView ivHead = (CustomCircleImageView) holder.findView(R.id.iv_user_head);
@@ -103,7 +104,7 @@ public class AnswerRankDialog extends BaseDialogFragment {
                 // passed to the request options.
                 Glide.with(AnswerRankDialog.this.getContext())
                         .load(TextUtils.isEmpty(item.getStudentAvatar()) ? (Object) R.drawable.ic_boy_head : (Object) item.getStudentAvatar())
-                        .apply(new RequestOptions().b(R.drawable.ic_boy_head))
+                        .apply(new RequestOptions().placeholder(R.drawable.ic_boy_head))
                         .into(ivHead);
             }
         };

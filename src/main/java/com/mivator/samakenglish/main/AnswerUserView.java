@@ -88,7 +88,7 @@ public class AnswerUserView extends RelativeLayout {
         }
         Glide.with(context)
                 .load(TextUtils.isEmpty(student.getStudentAvatar()) ? (Object) R.drawable.ic_boy_head : (Object) student.getStudentAvatar())
-                .apply(new RequestOptions().b(R.drawable.ic_boy_head))
+                .apply(new RequestOptions().placeholder(R.drawable.ic_boy_head))
                 .into(headView);
         // Text sizes are only changed in the with-time mode and are not restored otherwise.
         if (showTime){

@@ -43,6 +43,8 @@ public class BoxDialogFragment extends BaseDialogFragment {
     private TextView tipText;
 
     private ImageView lightView;
+    private ObjectAnimator lightAnimator;
+    private ObjectAnimator combineAnimator;
 
     private List<UbRewardResult> rewards;
     /**
@@ -113,7 +115,10 @@ public class BoxDialogFragment extends BaseDialogFragment {
         lightView.setVisibility(View.VISIBLE);
         // Fades from fully visible to invisible and back every second, forever, until the dialog
         // is dismissed.
-        ObjectAnimator lightAnimator = ObjectAnimator.ofFloat(lightView, "alpha", 1, 0, 1);
+        if (lightAnimator != null) {
+            lightAnimator.cancel();
+        }
+        lightAnimator = ObjectAnimator.ofFloat(lightView, "alpha", 1, 0, 1);
         lightAnimator.setRepeatCount(ValueAnimator.INFINITE);
         lightAnimator.setRepeatMode(ValueAnimator.RESTART);
         lightAnimator.setDuration(1000);
@@ -126,7 +131,10 @@ public class BoxDialogFragment extends BaseDialogFragment {
         combinedShape.setImageLevel(3);
         combinedShape.setImageResource(R.drawable.box_combined_shape_list);
         //组合图动画
-        ObjectAnimator combineAnimator = ObjectAnimator.ofInt(combinedShape, "imageLevel", 1, 2, 3, 2, 1);
+        if (combineAnimator != null) {
+            combineAnimator.cancel();
+        }
+        combineAnimator = ObjectAnimator.ofInt(combinedShape, "imageLevel", 1, 2, 3, 2, 1);
         combineAnimator.setRepeatCount(ValueAnimator.INFINITE);
         combineAnimator.setInterpolator(new LinearInterpolator());
         combineAnimator.setRepeatMode(ValueAnimator.RESTART);
@@ -206,5 +214,9 @@ public class BoxDialogFragment extends BaseDialogFragment {
         treasureBox.clearAnimation();
         combinedShape.clearAnimation();
         lightView.clearAnimation();
+        if (lightAnimator != null) {
+            lightAnimator.cancel();
+            combineAnimator.cancel();
+        }
     }
 }

@@ -173,7 +173,7 @@ public class ClassDetailsDialog extends BaseDialogFragment {
                 imageHeight = coverImage.getHeight();
                 layoutParams = coverImage.getLayoutParams();
                 frameTimer = null == frameTimer ? new CountdownHelper() : frameTimer;
-                frameTimer.startInterval(15, tick -> {
+                frameTimer.startRepeating(15, tick -> {
                     // The int += double compound assignment truncates each step back to int.
                     imageWidth += xStep;
                     imageHeight += yStep;

@@ -166,9 +166,6 @@ public class CourseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             courseMainViewHolder.lightImage.setVisibility(course.getIsLearned() == 1 ? View.VISIBLE : View.GONE);
             courseMainViewHolder.contentLayout.setBackgroundResource(course.getIsLearned() == 1 ? R.drawable.ic_light_card_down : R.drawable.ic_card_bg);
 
-            // This fires on every bind, including scrolling and rebinding, not on a tap.
-            AnalyticsUtils.trackEvent(context, "clickCourseCount");
-
             // 课程类型
             switch (course.getClassType()) {
                 // 直播
@@ -250,6 +247,7 @@ public class CourseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     }
 
     private void onCourseCardClick(int position, View v) {
+        AnalyticsUtils.trackEvent(context, "clickCourseCount");
         if (listener != null) {
             listener.click(courses.get(position), position);
         }

@@ -124,7 +124,7 @@ public class DiamondsRankSimpleView extends RelativeLayout {
             // request option.
             Glide.with(context)
                     .load((TextUtils.isEmpty(studentBean.getStudentAvatar())) ? (Object) R.drawable.ic_girl_head : (Object) studentBean.getStudentAvatar())
-                    .apply(new RequestOptions().b(R.drawable.ic_girl_head))
+                    .apply(new RequestOptions().placeholder(R.drawable.ic_girl_head))
                     .into(headViews.get(i));
             setStudentName(nameViews.get(i), studentBean.getStudentName());
             bindDiamondCount(diamondCountViews.get(i), studentBean.getDiamond(),isRank);

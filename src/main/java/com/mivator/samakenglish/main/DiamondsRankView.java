@@ -130,7 +130,7 @@ public class DiamondsRankView extends RelativeLayout {
             // 头像
             Glide.with(context)
                     .load(TextUtils.isEmpty(studentBean.getStudentAvatar()) ? R.drawable.ic_girl_head : studentBean.getStudentAvatar())
-                    .apply(new RequestOptions().b(R.drawable.ic_girl_head))
+                    .apply(new RequestOptions().placeholder(R.drawable.ic_girl_head))
                     .into(i == 0 ? this.avatarOne : this.avatarTwo);
 
             // 账号
@@ -152,7 +152,7 @@ public class DiamondsRankView extends RelativeLayout {
                 // 头像
                 Glide.with(context)
                         .load(TextUtils.isEmpty(studentBean.getStudentAvatar()) ? R.drawable.ic_boy_head : studentBean.getStudentAvatar())
-                        .apply(new RequestOptions().b(R.drawable.ic_boy_head))
+                        .apply(new RequestOptions().placeholder(R.drawable.ic_boy_head))
                         .into(i == 0 ? this.avatarThree : this.avatarFour);
                 // 名字
                 setTextView(i == 0 ? this.nameThree : this.nameFour, studentBean.getStudentName());

@@ -96,7 +96,7 @@ public class TopRankView extends RelativeLayout {
         // 头像
         Glide.with(context)
                 .load(TextUtils.isEmpty(model.getRank().get(position).getPhoto()) ? R.drawable.ic_boy_head : model.getRank().get(position).getPhoto())
-                .apply(new RequestOptions().b(R.drawable.ic_boy_head))
+                .apply(new RequestOptions().placeholder(R.drawable.ic_boy_head))
                 .into(this.avatar);
     }
 }

@@ -66,7 +66,7 @@ public class UserInfoView extends RelativeLayout{
         this.teacherName.setText(model.getTeacherName());
         Glide.with(context)
                 .load(!TextUtils.isEmpty(model.getTeacherIcon()) ? model.getTeacherIcon() : R.drawable.ic_female_teacher_head)
-                .apply(new RequestOptions().b(R.drawable.ic_female_teacher_head))
+                .apply(new RequestOptions().placeholder(R.drawable.ic_female_teacher_head))
                 .into(this.avatar);
 
         switch (model.getClassType()){

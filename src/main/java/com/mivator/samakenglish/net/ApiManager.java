@@ -2,8 +2,8 @@ package com.mivator.samakenglish.net;
 
 import android.text.TextUtils;
 
-import com.google.gson.e;
-import com.google.gson.f;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.mivator.samakenglish.AppConfig;
 import com.mivator.samakenglish.BuildFlags;
 import com.mivator.samakenglish.model.AnimateLogResult;
@@ -22,10 +22,10 @@ import com.mivator.samakenglish.model.UbRewardResult;
 import com.mivator.samakenglish.model.UserInfoResult;
 import com.mivator.samakenglish.model.UserLoginModel;
 
-import io.reactivex.e_2;
+import io.reactivex.Observable;
 
-import okhttp3.aa;
-import okhttp3.v;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -45,14 +45,14 @@ public class ApiManager extends HttpClientBase {
     private ApiManager(boolean inTestMode) {
         // One Gson instance configured by the builder is shared by every service this instance
         // creates.
-        e gson = new f().a().b();
+        Gson gson = new GsonBuilder().setLenient().create();
         //根据模式选择默认地址
         baseUrl = inTestMode ? AppConfig.courseBaseUrl : AppConfig.baseUrl;
         retrofitBuilder = new Retrofit.Builder()
                 .baseUrl(baseUrl)
                 .client(getClient())
                 .addConverterFactory(GsonConverterFactory.create(gson))
-                .addCallAdapterFactory(com.jakewharton.retrofit2.adapter.rxjava2.f.a());
+                .addCallAdapterFactory(retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.create());
         Retrofit retrofit = retrofitBuilder.build();
         service = retrofit.create(ApiService.class);
     }
@@ -120,118 +120,118 @@ public class ApiManager extends HttpClientBase {
     /**
      * Every endpoint sends the encoded parameter string as a JSON request body.
      */
-    private aa toJsonBody(String params) {
-        return aa.create(v.a("application/json; charset=utf-8"), params);
+    private RequestBody toJsonBody(String params) {
+        return RequestBody.create(MediaType.parse("application/json; charset=utf-8"), params);
     }
 
     //基础
-    public e_2<UserLoginModel> userLogin(String params) {
+    public Observable<UserLoginModel> userLogin(String params) {
         return service.userLogin(toJsonBody(params));
     }
 
-    public e_2<RCommonResult> logoutPad(String params) {
+    public Observable<RCommonResult> logoutPad(String params) {
         return service.logoutPad(toJsonBody(params));
     }
 
-    public e_2<RCommonResult> classInMany(String params) {
+    public Observable<RCommonResult> classInMany(String params) {
         return service.classInMany(toJsonBody(params));
     }
 
-    public e_2<RCommonResult> classInAgora(String params) {
+    public Observable<RCommonResult> classInAgora(String params) {
         return service.classInAgora(toJsonBody(params));
     }
 
-    public e_2<OneToOneCourseResult> oneToOneCourseInfo(String params) {
+    public Observable<OneToOneCourseResult> oneToOneCourseInfo(String params) {
         return service.oneToOneCourseInfo(toJsonBody(params));
     }
 
-    public e_2<RChartResut> manyReadSpeak(String params) {
+    public Observable<RChartResut> manyReadSpeak(String params) {
         return service.manyReadSpeak(toJsonBody(params));
     }
 
-    public e_2<RChartResut> ssmReadSpeak(String params) {
+    public Observable<RChartResut> ssmReadSpeak(String params) {
         return service.ssmReadSpeak(toJsonBody(params));
     }
 
-    public e_2<RCommonResult<GradeListModel>> gradeList(String params) {
+    public Observable<RCommonResult<GradeListModel>> gradeList(String params) {
         return service.gradeList(toJsonBody(params));
     }
 
-    public e_2<RCommonResult> markVideoSeen(String params) {
+    public Observable<RCommonResult> markVideoSeen(String params) {
         return service.markVideoSeen(toJsonBody(params));
     }
 
-    public e_2<UserInfoResult> getStudentInfo(String params) {
+    public Observable<UserInfoResult> getStudentInfo(String params) {
         return service.getStudentInfo(toJsonBody(params));
     }
 
     //课程卡
-    public e_2<RCommonResult<CenterModel>> courseLists(String params) {
+    public Observable<RCommonResult<CenterModel>> courseLists(String params) {
         return service.courseLists(toJsonBody(params));
     }
 
-    public e_2<TaskCardResult> taskLists(String params) {
+    public Observable<TaskCardResult> taskLists(String params) {
         return service.taskLists(toJsonBody(params));
     }
 
-    public e_2<CommonResult<Integer>> markNoticeRead(String params) {
+    public Observable<CommonResult<Integer>> markNoticeRead(String params) {
         return service.markNoticeRead(toJsonBody(params));
     }
 
-    public e_2<UbRewardResult> addGold(String params) {
+    public Observable<UbRewardResult> addGold(String params) {
         return service.addGold(toJsonBody(params));
     }
 
-    public e_2<RCommonResult> courseInfo(String params) {
+    public Observable<RCommonResult> courseInfo(String params) {
         return service.courseInfo(toJsonBody(params));
     }
 
-    public e_2<RCommonResult<LiveBackModel>> liveBack(String params) {
+    public Observable<RCommonResult<LiveBackModel>> liveBack(String params) {
         return service.liveBack(toJsonBody(params));
     }
 
-    public e_2<RCommonResult> registerJpush(String params) {
+    public Observable<RCommonResult> registerJpush(String params) {
         return service.registerJpush(toJsonBody(params));
     }
 
-    public e_2<RCommonResult> deviceTest(String params) {
+    public Observable<RCommonResult> deviceTest(String params) {
         return service.deviceTest(toJsonBody(params));
     }
 
     //上课
-    public e_2<RCommonResult> seeBack(String params) {
+    public Observable<RCommonResult> seeBack(String params) {
         return service.seeBack(toJsonBody(params));
     }
 
-    public e_2<RCommonResult> liveClassIn(String params) {
+    public Observable<RCommonResult> liveClassIn(String params) {
         return service.liveClassIn(toJsonBody(params));
     }
 
-    public e_2<RCommonResult<CourseInfoModel>> liveCourseInfo(String params) {
+    public Observable<RCommonResult<CourseInfoModel>> liveCourseInfo(String params) {
         return service.liveCourseInfo(toJsonBody(params));
     }
 
-    public e_2<RCommonResult> oneAddClassScreen(String params) {
+    public Observable<RCommonResult> oneAddClassScreen(String params) {
         return service.oneAddClassScreen(toJsonBody(params));
     }
 
-    public e_2<RCommonResult> manyAddClassScreen(String params) {
+    public Observable<RCommonResult> manyAddClassScreen(String params) {
         return service.manyAddClassScreen(toJsonBody(params));
     }
 
-    public e_2<RCommonResult> loginLog(String params) {
+    public Observable<RCommonResult> loginLog(String params) {
         return service.loginLog(toJsonBody(params));
     }
 
-    public e_2<AnimateLogResult> manyReadAnimateLog(String params) {
+    public Observable<AnimateLogResult> manyReadAnimateLog(String params) {
         return service.manyReadAnimateLog(toJsonBody(params));
     }
 
-    public e_2<RCommonResult<FlowerCountModel>> liveSendFlowers(String params) {
+    public Observable<RCommonResult<FlowerCountModel>> liveSendFlowers(String params) {
         return service.liveSendFlowers(toJsonBody(params));
     }
 
-    public e_2<SaveQuestionResult> liveSaveQuestion(String params) {
+    public Observable<SaveQuestionResult> liveSaveQuestion(String params) {
         return service.liveSaveQuestion(toJsonBody(params));
     }
 }

@@ -16,9 +16,9 @@ import com.mivator.samakenglish.model.UbRewardResult;
 import com.mivator.samakenglish.model.UserInfoResult;
 import com.mivator.samakenglish.model.UserLoginModel;
 
-import io.reactivex.e_2;
+import io.reactivex.Observable;
 
-import okhttp3.aa;
+import okhttp3.RequestBody;
 
 import retrofit2.http.Body;
 import retrofit2.http.POST;
@@ -31,91 +31,91 @@ public interface ApiService {
 
     /*基础*/
     @POST("userlogin")
-    e_2<UserLoginModel> userLogin(@Body aa request);
+    Observable<UserLoginModel> userLogin(@Body RequestBody request);
 
     /**
      * Some path names are capitalized and must match the server exactly.
      */
     @POST("PadLogout")
-    e_2<RCommonResult> logoutPad(@Body aa request);
+    Observable<RCommonResult> logoutPad(@Body RequestBody request);
 
     @POST("many/classIn")
-    e_2<RCommonResult> classInMany(@Body aa request);
+    Observable<RCommonResult> classInMany(@Body RequestBody request);
 
     @POST("AgoraClassIn")
-    e_2<RCommonResult> classInAgora(@Body aa request);
+    Observable<RCommonResult> classInAgora(@Body RequestBody request);
 
     @POST("SsmCourseInfo")
-    e_2<OneToOneCourseResult> oneToOneCourseInfo(@Body aa request);
+    Observable<OneToOneCourseResult> oneToOneCourseInfo(@Body RequestBody request);
 
     @POST("many/readSpeak")
-    e_2<RChartResut> manyReadSpeak(@Body aa request);
+    Observable<RChartResut> manyReadSpeak(@Body RequestBody request);
 
     @POST("SsmReadSpeak")
-    e_2<RChartResut> ssmReadSpeak(@Body aa request);
+    Observable<RChartResut> ssmReadSpeak(@Body RequestBody request);
 
     /**
      * Paths under stuapi/v share the same base URL as the shorter paths.
      */
     @POST("stuapi/v/leveltest/gradelist")
-    e_2<RCommonResult<GradeListModel>> gradeList(@Body aa request);
+    Observable<RCommonResult<GradeListModel>> gradeList(@Body RequestBody request);
 
     @POST("stuapi/v/student/sawvideo")
-    e_2<RCommonResult> markVideoSeen(@Body aa request);
+    Observable<RCommonResult> markVideoSeen(@Body RequestBody request);
 
     @POST("stuapi/v/student/info")
-    e_2<UserInfoResult> getStudentInfo(@Body aa request);
+    Observable<UserInfoResult> getStudentInfo(@Body RequestBody request);
 
     /*课程卡*/
     @POST("stuapi/v/course/lists")
-    e_2<RCommonResult<CenterModel>> courseLists(@Body aa request);
+    Observable<RCommonResult<CenterModel>> courseLists(@Body RequestBody request);
 
     @POST("stuapi/v/task/lists")
-    e_2<TaskCardResult> taskLists(@Body aa request);
+    Observable<TaskCardResult> taskLists(@Body RequestBody request);
 
     @POST("stuapi/v/task/readnotice")
-    e_2<CommonResult<Integer>> markNoticeRead(@Body aa request);
+    Observable<CommonResult<Integer>> markNoticeRead(@Body RequestBody request);
 
     @POST("stuapi/v/task/addgold")
-    e_2<UbRewardResult> addGold(@Body aa request);
+    Observable<UbRewardResult> addGold(@Body RequestBody request);
 
     @POST("stuapi/v/course/info")
-    e_2<RCommonResult> courseInfo(@Body aa request);
+    Observable<RCommonResult> courseInfo(@Body RequestBody request);
 
     @POST("stuapi/v/course/livesback")
-    e_2<RCommonResult<LiveBackModel>> liveBack(@Body aa request);
+    Observable<RCommonResult<LiveBackModel>> liveBack(@Body RequestBody request);
 
     @POST("userjpush")
-    e_2<RCommonResult> registerJpush(@Body aa request);
+    Observable<RCommonResult> registerJpush(@Body RequestBody request);
 
     @POST("stuapi/v/task/devicetest")
-    e_2<RCommonResult> deviceTest(@Body aa request);
+    Observable<RCommonResult> deviceTest(@Body RequestBody request);
 
     /*上课*/
     @POST("stuapi/v/course/seeback")
-    e_2<RCommonResult> seeBack(@Body aa request);
+    Observable<RCommonResult> seeBack(@Body RequestBody request);
 
     @POST("liveClassIn")
-    e_2<RCommonResult> liveClassIn(@Body aa request);
+    Observable<RCommonResult> liveClassIn(@Body RequestBody request);
 
     @POST("liveCourseInfo")
-    e_2<RCommonResult<CourseInfoModel>> liveCourseInfo(@Body aa request);
+    Observable<RCommonResult<CourseInfoModel>> liveCourseInfo(@Body RequestBody request);
 
     @POST("one/addClassScreen")
-    e_2<RCommonResult> oneAddClassScreen(@Body aa request);
+    Observable<RCommonResult> oneAddClassScreen(@Body RequestBody request);
 
     @POST("many/addClassScreen")
-    e_2<RCommonResult> manyAddClassScreen(@Body aa request);
+    Observable<RCommonResult> manyAddClassScreen(@Body RequestBody request);
 
     @POST("stuapi/v/account/loginlog")
-    e_2<RCommonResult> loginLog(@Body aa request);
+    Observable<RCommonResult> loginLog(@Body RequestBody request);
 
     @POST("many/readAnimateLog")
-    e_2<AnimateLogResult> manyReadAnimateLog(@Body aa request);
+    Observable<AnimateLogResult> manyReadAnimateLog(@Body RequestBody request);
 
     @POST("liveSendFlowers")
-    e_2<RCommonResult<FlowerCountModel>> liveSendFlowers(@Body aa request);
+    Observable<RCommonResult<FlowerCountModel>> liveSendFlowers(@Body RequestBody request);
 
     @POST("liveSaveQuestion")
-    e_2<SaveQuestionResult> liveSaveQuestion(@Body aa request);
+    Observable<SaveQuestionResult> liveSaveQuestion(@Body RequestBody request);
 }

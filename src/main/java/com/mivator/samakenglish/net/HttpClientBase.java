@@ -10,11 +10,11 @@ import com.mivator.samakenglish.CustomApplication;
 
 import java.io.IOException;
 
-import okhttp3.ab;
-import okhttp3.ac;
-import okhttp3.u;
-import okhttp3.x;
-import okhttp3.z;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 /**
  * effect: 统一的OkHttpClient
@@ -22,9 +22,9 @@ import okhttp3.z;
 @NBSInstrumented
 class HttpClientBase {
 
-    private final x client;
+    private final OkHttpClient client;
 
-    x getClient() {
+    OkHttpClient getClient() {
         return client;
     }
 
@@ -32,36 +32,36 @@ class HttpClientBase {
         SetCookieCache cache = new SetCookieCache();
         SharedPrefsCookiePersistor persistor = new SharedPrefsCookiePersistor(CustomApplication.getInstance());
         PersistentCookieJar cookieJar = new PersistentCookieJar(cache, persistor);
-        u headerInterceptor = HttpClientBase::addAcceptHeader;
+        Interceptor headerInterceptor = HttpClientBase::addAcceptHeader;
         // Interceptors run in the order added, so the accept header is set before the logger sees
         // the request.
         client = NBSOkHttp3Instrumentation.builderInit()
-                .a(headerInterceptor)
-                .a(new LoggingInterceptor())
-                .a(cookieJar)
-                .a();
+                .addInterceptor(headerInterceptor)
+                .addInterceptor(new LoggingInterceptor())
+                .cookieJar(cookieJar)
+                .build();
     }
 
     /**
      * Sets the header on every request, replacing any accept header already set on it.
      */
-    private static ab addAcceptHeader(u.a_2 chain) throws IOException {
-        z request = chain.request()
-                .e()
-                .b("accept", "application/json")
-                .a();
+    private static Response addAcceptHeader(Interceptor.Chain chain) throws IOException {
+        Request request = chain.request()
+                .newBuilder()
+                .header("accept", "application/json")
+                .build();
         return chain.proceed(request);
     }
 
-    private class LoggingInterceptor implements u {
+    private class LoggingInterceptor implements Interceptor {
         @Override
-        public ab intercept(u.a_2 chain) throws IOException {
-            z request = chain.request();
-            ab response = chain.proceed(request);
+        public Response intercept(Interceptor.Chain chain) throws IOException {
+            Request request = chain.request();
+            Response response = chain.proceed(request);
             // Logs a peeked copy of at most 1 MiB, so the real body can still be read downstream;
             // larger bodies show truncated in the log.
-            ac responseBody = response.a(1 * 1024 * 1024);
-            LogUtils.d("NetRequest", "发送请求:" + request.a() + "\n 接收响应:" + responseBody.string());
+            ResponseBody responseBody = response.peekBody(1 * 1024 * 1024);
+            LogUtils.d("NetRequest", "发送请求:" + request.url() + "\n 接收响应:" + responseBody.string());
             return response;
         }
     }

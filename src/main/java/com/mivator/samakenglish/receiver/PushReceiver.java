@@ -200,7 +200,7 @@ public class PushReceiver extends BroadcastReceiver {
         // Request code 0 with FLAG_UPDATE_CURRENT makes every notification share one
         // PendingIntent, so a newer push replaces the extras of older unopened ones.
         PendingIntent contextIntent = PendingIntent.getActivity(context, 0,
-                intent, PendingIntent.FLAG_UPDATE_CURRENT);
+                intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         builder.setContentTitle(title).setContentText(text)
                 .setContentIntent(contextIntent)
                 .setWhen(System.currentTimeMillis()).setNumber(0).setAutoCancel(true)

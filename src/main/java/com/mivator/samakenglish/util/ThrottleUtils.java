@@ -1,6 +1,6 @@
 package com.mivator.samakenglish.util;
 
-import io.reactivex.e_2;
+import io.reactivex.Observable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -22,38 +22,38 @@ public class ThrottleUtils {
         }
     }
 
-    private static io.reactivex.disposables.b disposable;
+    private static io.reactivex.disposables.Disposable disposable;
 
     public static void startTicks(long duration, TickListener tickListener) {
         // Only one tick stream exists at a time; a new start cancels the previous one.
         cancelTicks();
-        e_2.b(duration, TimeUnit.MILLISECONDS)
-                .a(io.reactivex.a.b.a_2.a())
-                .b(new io.reactivex.h() {
+        Observable.timer(duration, TimeUnit.MILLISECONDS)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.Observer() {
                     @Override
-                    public void a_(Object tick) {
+                    public void onNext(Object tick) {
                         onTick((Long) tick);
                     }
 
                     @Override
-                    public void a(io.reactivex.disposables.b d) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
                         disposable = d;
                     }
 
                     public void onTick(Long tick) {
                         // Ticks arriving after cancellation are dropped.
-                        if (tickListener != null && disposable != null && !disposable.b()) {
+                        if (tickListener != null && disposable != null && !disposable.isDisposed()) {
                             tickListener.doNext(tick);
                         }
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         cancelTicks();
                     }
 
                     @Override
-                    public void t_() {
+                    public void onComplete() {
                         cancelTicks();
                     }
                 });
@@ -61,8 +61,8 @@ public class ThrottleUtils {
 
 
     public static void cancelTicks() {
-        if ( (disposable != null) && (!disposable.b()) ) {
-            disposable.a();
+        if ( (disposable != null) && (!disposable.isDisposed()) ) {
+            disposable.dispose();
         }
     }
 

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.blankj.utilcode.util.SPUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
+import com.mivator.samakenglish.AppConfig;
 import com.mivator.samakenglish.R;
 import com.mivator.samakenglish.model.TopModel;
 
@@ -98,10 +99,10 @@ public class AnswerRankItemView extends ConstraintLayout {
         nameText.setText(data.getUname());
         numText.setText(getContext().getResources().getString(R.string.dialog_answer_num_str, String.valueOf(data.getCnum())));
 
-        // The avatar URL is a fixed prefix followed by the item's photo path.
+        // The avatar URL is AppConfig.baseUrl followed by the item's photo path.
         Glide.with(getContext())
-                .load(new StringBuffer("https://home.example/").append(data.getPhoto()).toString())
-                .apply(new RequestOptions().b(R.drawable.ic_boy_head))
+                .load(new StringBuffer(AppConfig.baseUrl).append(data.getPhoto()).toString())
+                .apply(new RequestOptions().error(R.drawable.ic_boy_head))
                 .into(avatarView);
     }
 

@@ -13,7 +13,7 @@ import com.blankj.utilcode.util.SizeUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.mivator.samakenglish.R;
-import com.mivator.samakenglish.main.DiamondCountInsideView;
+import com.mivator.samakenglish.main.DiamondCountView;
 import com.mivator.samakenglish.model.OverClassModel;
 
 import java.util.List;
@@ -41,10 +41,10 @@ public class ClassRoomDiamondRankView extends ConstraintLayout {
     private ImageView rightMe;
     private ImageView right2Me;
 
-    private DiamondCountInsideView leftDiamondCount;
-    private DiamondCountInsideView middleDiamondCount;
-    private DiamondCountInsideView rightDiamondCount;
-    private DiamondCountInsideView right2DiamondCount;
+    private DiamondCountView leftDiamondCount;
+    private DiamondCountView middleDiamondCount;
+    private DiamondCountView rightDiamondCount;
+    private DiamondCountView right2DiamondCount;
 
     private ConstraintLayout middleAvatarBg;
     private ConstraintLayout leftAvatarBg;
@@ -151,7 +151,7 @@ public class ClassRoomDiamondRankView extends ConstraintLayout {
         }
     }
 
-    private void bindUser(TextView tvName, final DiamondCountInsideView pb, ImageView tvMe, ConstraintLayout bg, final OverClassModel.ValueModel.User user) {
+    private void bindUser(TextView tvName, final DiamondCountView pb, ImageView tvMe, ConstraintLayout bg, final OverClassModel.ValueModel.User user) {
         tvName.setText(user.getName());
         pb.setDiamondCount(user.getDia());//钻石数量
         pb.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {

@@ -50,8 +50,8 @@ public class FlowFingerView extends ConstraintLayout {
     }
 
     private void initScreenSize(Context context) {
-        screenWidth = CustomApplication.c().a();
-        screenHeight = CustomApplication.c().b();
+        screenWidth = CustomApplication.getInstance().getScreenWidth();
+        screenHeight = CustomApplication.getInstance().getScreenHeight();
     }
 
     @Override

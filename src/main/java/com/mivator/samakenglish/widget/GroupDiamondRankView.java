@@ -5,6 +5,7 @@ import android.support.constraint.ConstraintLayout;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewTreeObserver;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -13,7 +14,7 @@ import com.blankj.utilcode.util.SizeUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.mivator.samakenglish.R;
-import com.mivator.samakenglish.main.DiamondCountInsideView;
+import com.mivator.samakenglish.main.DiamondCountView;
 import com.mivator.samakenglish.model.OverClassModel;
 
 /**
@@ -36,10 +37,10 @@ public class GroupDiamondRankView extends ConstraintLayout {
     private ImageView leftMe2;
     private ImageView rightMe1;
     private ImageView rightMe2;
-    private DiamondCountInsideView leftGroupCount1;
-    private DiamondCountInsideView leftGroupCount2;
-    private DiamondCountInsideView rightGroupCount1;
-    private DiamondCountInsideView rightGroupCount2;
+    private DiamondCountView leftGroupCount1;
+    private DiamondCountView leftGroupCount2;
+    private DiamondCountView rightGroupCount1;
+    private DiamondCountView rightGroupCount2;
     private ImageView leftVictory;
     private ImageView rightVictory;
     private ImageView drawView;
@@ -73,10 +74,10 @@ public class GroupDiamondRankView extends ConstraintLayout {
         leftMe2 = (ImageView) view.findViewById(R.id.iv_left_me2);
         rightMe1 = (ImageView) view.findViewById(R.id.iv_right_me1);
         rightMe2 = (ImageView) view.findViewById(R.id.iv_right_me2);
-        leftGroupCount1 = (DiamondCountInsideView) view.findViewById(R.id.dc_left_group_count_1);
-        leftGroupCount2 = (DiamondCountInsideView) view.findViewById(R.id.dc_left_group_count_2);
-        rightGroupCount1 = (DiamondCountInsideView) view.findViewById(R.id.dc_right_group_count_1);
-        rightGroupCount2 = (DiamondCountInsideView) view.findViewById(R.id.dc_right_group_count_2);
+        leftGroupCount1 = (DiamondCountView) view.findViewById(R.id.dc_left_group_count_1);
+        leftGroupCount2 = (DiamondCountView) view.findViewById(R.id.dc_left_group_count_2);
+        rightGroupCount1 = (DiamondCountView) view.findViewById(R.id.dc_right_group_count_1);
+        rightGroupCount2 = (DiamondCountView) view.findViewById(R.id.dc_right_group_count_2);
         leftVictory = (ImageView) view.findViewById(R.id.iv_left_victory);
         rightVictory = (ImageView) view.findViewById(R.id.iv_right_victory);
         drawView = (ImageView) view.findViewById(R.id.iv_draw);
@@ -144,19 +145,25 @@ public class GroupDiamondRankView extends ConstraintLayout {
         }
     }
 
-    private void bindUser(TextView text, DiamondCountInsideView countInsideView, ImageView meImage, OverClassModel.ValueModel.User user, int colorId) {
+    private void bindUser(TextView text, DiamondCountView countInsideView, ImageView meImage, OverClassModel.ValueModel.User user, int colorId) {
         text.setText(user.getName());
         countInsideView.setDiamondCount(user.getDia());
-        // A bar's height depends on the view's measured height, which is unknown until layout. The
-        // listener is never removed, so every later layout pass recomputes the bar again.
-        countInsideView.getViewTreeObserver().addOnGlobalLayoutListener(() -> updateBarHeight(countInsideView, user));
+        // A bar's height depends on the view's measured height, which is unknown until layout; the
+        // listener is removed on its first call, so the bar is set once.
+        countInsideView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+            @Override
+            public void onGlobalLayout() {
+                countInsideView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                updateBarHeight(countInsideView, user);
+            }
+        });
         countInsideView.setViewBg(colorId);
         if (user.isMe()) {
             meImage.setVisibility(View.VISIBLE);
         }
     }
 
-    private void updateBarHeight(DiamondCountInsideView countInsideView, OverClassModel.ValueModel.User user) {
+    private void updateBarHeight(DiamondCountView countInsideView, OverClassModel.ValueModel.User user) {
         // Space for the bar is the view height minus 30dp and a 14sp line, presumably for the
         // count label. Example: 200px - 60 - 28 = 112px; a user with 3 of 12 diamonds gets 28px.
         int realHeight = countInsideView.getHeight() - SizeUtils.dp2px(30) - SizeUtils.sp2px(14);

@@ -246,11 +246,10 @@ public class GuideController extends ConstraintLayout implements IMediaControlle
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case MSG_SHOW_PROGRESS: {
-                    // While paused, the message is resent with no delay, so the handler busy-polls
-                    // the main thread until playback resumes.
+                    // While paused, the state is polled again every 500 ms until playback resumes.
                     if (!mediaPlayer.isPlaying()) {
                         // 轮询播放状态
-                        sendEmptyMessage(MSG_SHOW_PROGRESS);
+                        sendEmptyMessageDelayed(MSG_SHOW_PROGRESS, 500);
                         return;
                     }
 

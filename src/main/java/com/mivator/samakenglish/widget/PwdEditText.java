@@ -10,7 +10,7 @@ import android.graphics.PaintFlagsDrawFilter;
 import android.graphics.PixelFormat;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
-import android.support.v4.content.b;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.AppCompatEditText;
 import android.text.method.HideReturnsTransformationMethod;
 import android.text.method.PasswordTransformationMethod;
@@ -142,7 +142,7 @@ public class PwdEditText extends AppCompatEditText {
 
         // Converts the resource drawable to a bitmap once, so onDraw scales it into a rect without
         // decoding again.
-        return toBitmap(android.support.v4.graphics.a.a_2.g(b.a(context, resId)));
+        return toBitmap(android.support.v4.graphics.drawable.DrawableCompat.wrap(ContextCompat.getDrawable(context, resId)));
     }
 
     private Bitmap toBitmap(Drawable drawable) {

@@ -1,0 +1,108 @@
+package com.mivator.samakenglish.classroom;
+
+import android.content.Context;
+import android.databinding.ViewDataBinding;
+import android.view.View;
+import android.widget.Chronometer;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import com.alibaba.fastjson.JSON;
+import com.mivator.samakenglish.CustomApplication;
+import com.mivator.samakenglish.R;
+import com.mivator.samakenglish.model.SocketModel.ShareModel;
+import com.mivator.samakenglish.room.RoomHelper;
+import com.mivator.samakenglish.util.JsonUtils;
+import com.video.call.VideoCallManager;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Base of the video class rooms (one-to-one): BasePresenter's helpers under the names these rooms
+ * use, plus the video views of the engine in use (room SDK or Agora).
+ */
+public class BaseClassroomPresenter<B extends ViewDataBinding> extends BasePresenter<B> {
+
+    protected B view;
+    protected Context activity;
+    protected boolean isVelmeRen;
+    protected float scale = 1f;
+    protected int pageCount;
+    protected String skuId;
+    protected String pageTag;
+
+    BaseClassroomPresenter(B view, boolean isVelmeRen) {
+        super(view, false);
+        this.view = view;
+        this.activity = context;
+        this.isVelmeRen = isVelmeRen;
+        this.pageTag = roomId;
+    }
+
+    void fadeInView(View target) {
+        target.setAlpha(0f);
+        target.animate().alpha(1f).setDuration(500);
+    }
+
+    void applyPadding(View target, int inset) {
+        setTouchFeedback(target, inset);
+    }
+
+    // Entering (and re-entering) the room.
+    public void onExit() {
+
+    }
+
+    @Override
+    public void onPageShow() {
+        onExit();
+    }
+
+    void applyShareDraw(ShareModel shareModel, BitmapBoardLayout boardLayout) {
+        boardLayout.drawStroke((Map) shareModel.getMessage().getValue(), scale);
+    }
+
+    void showClassOver() {
+        onClassOver();
+    }
+
+    void onChronometerTick(Chronometer chronometer) {
+        updateDuration(chronometer);
+    }
+
+    // No courseware: the placeholder page.
+    void showEmptyState() {
+        ImageView courseImage = view.getRoot().findViewById(R.id.iv_courseware);
+        courseImage.setVisibility(View.VISIBLE);
+        courseImage.setImageResource(R.drawable.ic_course_case_load);
+    }
+
+    void resetVideoView(FrameLayout frame) {
+        frame.removeAllViews();
+    }
+
+    void bindVideoView(FrameLayout frame, String uid) {
+        if (isVelmeRen) {
+            RoomHelper.getInstance().showVideo(activity, frame, uid);
+        } else {
+            VideoCallManager.getInstance().showRemoteVideo(activity, frame, Integer.parseInt(uid));
+        }
+    }
+
+    // A room message to the teacher side through the socket's share relay.
+    void sendMessage(int type, Object value, int page) {
+        HashMap<String, Object> data = new HashMap<>();
+        data.put("type", type);
+        data.put("value", value);
+        data.put("page", page);
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("event", "message");
+        params.put("data", JSON.toJSONString(data));
+        CustomApplication.getInstance().emitSocketEvent("share", JsonUtils.mapToJsonObject(params));
+    }
+
+    void reportError(NetworkTipsView tipsView, String message, String eventId) {
+        showTip(tipsView, message, eventId);
+    }
+}

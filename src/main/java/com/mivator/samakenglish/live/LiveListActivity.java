@@ -1,0 +1,105 @@
+package com.mivator.samakenglish.live;
+
+import android.annotation.SuppressLint;
+import android.databinding.DataBindingUtil;
+import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.view.View;
+
+import com.blankj.utilcode.util.SPUtils;
+import com.mivator.samakenglish.R;
+import com.mivator.samakenglish.common.BaseCommonActivity;
+import com.mivator.samakenglish.databinding.ActivityLiveListBinding;
+import com.mivator.samakenglish.main.HomeActivity;
+import com.mivator.samakenglish.model.LiveBackModel;
+import com.mivator.samakenglish.model.RCommonResult;
+import com.mivator.samakenglish.net.ApiManager;
+import com.mivator.samakenglish.net.RequestParams;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+/**
+ * 直播课回放列表，滑到最后一张卡片时加载下一页，直到服务器没有更多
+ */
+@SuppressLint("CheckResult")
+public class LiveListActivity extends BaseCommonActivity {
+
+    ActivityLiveListBinding binding;
+    int itemSize;
+    private LiveBackAdapter adapter;
+    private int page = 1;
+    private boolean loading;
+    private boolean hasMore = true;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        inflateContent(R.layout.activity_live_list);
+    }
+
+    @Override
+    public void initUI(View view) {
+        setTitle(R.string.activity_live_list_title);
+        binding = DataBindingUtil.bind(view);
+        binding.listContainer.getViewTreeObserver().addOnGlobalLayoutListener(new LiveListActivity$1(this));
+    }
+
+    void initRecyclerView() {
+        adapter = new LiveBackAdapter(this, itemSize, 10);
+        adapter.setLessons(new ArrayList<>());
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+        binding.recyclerView.setAdapter(adapter);
+    }
+
+    void initListeners() {
+        adapter.setOnLoadMoreListener(() -> {
+            if (hasMore && !loading) {
+                page++;
+                loadData();
+            }
+        });
+        adapter.setOnItemClickListener((lesson, position) -> HomeActivity.showCourseDetails(this, lesson.getClassId(), false));
+    }
+
+    void loadData() {
+        loading = true;
+        showOverlay();
+        ApiManager.getInstance().liveBack(new RequestParams()
+                .put("userId", SPUtils.getInstance().getInt("userId"))
+                .put("token", SPUtils.getInstance().getString("token"))
+                .put("page", page)
+                .build())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe((RCommonResult<LiveBackModel> result) -> handleLessons(result), throwable -> {
+                    loading = false;
+                    handleError(throwable);
+                });
+    }
+
+    private void handleLessons(RCommonResult<LiveBackModel> result) {
+        loading = false;
+        if (isDestroyed()) {
+            return;
+        }
+        hideOverlay();
+        if (result.isOut()) {
+            onTokenOverdue();
+            return;
+        }
+        if (!result.isResultSuccess()) {
+            handleError(null);
+            return;
+        }
+        List<LiveBackModel.Lists> lessons = result.getData().getLists();
+        hasMore = !lessons.isEmpty();
+        if (page == 1) {
+            adapter.setLessons(new ArrayList<>(lessons));
+        } else if (hasMore) {
+            adapter.appendLessons(lessons);
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package com.mivator.samakenglish.util;
+
+import android.content.Context;
+
+/**
+ * 资源工具类
+ */
+public class ResourceUtils {
+
+    public static int getColor(Context context, int id) {
+        return ColorUtils.getColor3(context, id);
+    }
+}

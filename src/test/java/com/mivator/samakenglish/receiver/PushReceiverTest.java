@@ -1,0 +1,53 @@
+package com.mivator.samakenglish.receiver;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.mivator.samakenglish.R;
+import com.mivator.samakenglish.login.SplashActivity;
+import com.mivator.samakenglish.widget.dialog.ClockDialogFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class PushReceiverTest {
+    private static final String REMINDER = "{\"type\":1,\"classType\":1,\"classId\":\"101\",\"title\":\"1v1: Colors\",\"startTimeTxt\":\"20:30\"}";
+
+    @Test
+    public void reminderPushShowsClockDialogOnTheOpenScreen() {
+        SplashActivity screen = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        push();
+        ClockDialogFragment dialog = (ClockDialogFragment) screen.getSupportFragmentManager().findFragmentByTag("df");
+        assertEquals("1v1: Colors", ((TextView) dialog.getView().findViewById(R.id.tv_clock_title)).getText().toString());
+    }
+
+    @Test
+    public void reminderPushInBackgroundPostsNotificationOpeningTheApp() {
+        push();
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification notification = shadowOf(manager).getNotification(7);
+        Intent open = shadowOf(notification.contentIntent).getSavedIntent();
+        assertEquals(SplashActivity.class.getName(), open.getComponent().getClassName());
+        assertTrue(open.getBooleanExtra("formNotification", false));
+    }
+
+    private static void push() {
+        Intent intent = new Intent("cn.jpush.android.intent.NOTIFICATION_RECEIVED")
+                .putExtra("cn.jpush.android.EXTRA", REMINDER)
+                .putExtra("cn.jpush.android.NOTIFICATION_ID", 7);
+        RuntimeEnvironment.getApplication().sendBroadcast(intent);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
