@@ -3,6 +3,8 @@ package com.mivator.samakenglish;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ActivityManager;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -62,7 +64,11 @@ public class AppLauncher {
             HomeActivity.showCourseDetails(home, "301", true);
             run(() -> dialog(home) != null);
             save(home, "class_details");
-            for (String classId : new String[]{"101", "301"}) {
+            // the device has memory enough for a class room (Robolectric reports none)
+            ActivityManager.MemoryInfo memory = new ActivityManager.MemoryInfo();
+            memory.availMem = 1024L * 1024 * 1024;
+            shadowOf((ActivityManager) home.getSystemService(Context.ACTIVITY_SERVICE)).setMemoryInfo(memory);
+            for (String classId : new String[]{"301", "101", "401"}) {
                 HomeActivity.showCourseDetails(home, classId, true);
                 run(() -> dialog(home) != null && dialog(home).getView() != null
                         && dialog(home).getView().findViewById(R.id.iv_learned_status).isShown());
@@ -71,6 +77,14 @@ public class AppLauncher {
                 if (enter != null) {
                     save(start(enter), "class_room_" + classId);
                 }
+                if (dialog(home) != null) {
+                    dialog(home).dismissAllowingStateLoss();
+                }
+            }
+            for (int id : new int[]{R.id.fiv_filter, R.id.iv_image_c, R.id.iv_image_d}) {
+                home.findViewById(id).performClick();
+                Activity screen = next(home);
+                save(screen, screen.getClass().getSimpleName());
             }
         } finally {
             backend.stop();
