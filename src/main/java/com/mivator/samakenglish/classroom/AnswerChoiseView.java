@@ -222,9 +222,9 @@ public class AnswerChoiseView extends RelativeLayout {
         addOption("E", model.getE());
 
 
-        // Any content type other than "3" uses the two-column grid of types "1" and "2".
+        // For any content type other than "1", "2" or "3", no new adapter is made, so a previous
+        // adapter is reused or, on the first question, adapter is null and the next line throws.
         switch (type) {
-            default:
             case "1":
             case "2":
                 choiceGrid.setNumColumns(2);
