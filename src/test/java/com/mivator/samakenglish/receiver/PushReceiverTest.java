@@ -1,6 +1,7 @@
 package com.mivator.samakenglish.receiver;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,18 +9,23 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
+import android.os.PowerManager;
 import android.widget.TextView;
 
 import com.mivator.samakenglish.R;
 import com.mivator.samakenglish.login.SplashActivity;
 import com.mivator.samakenglish.widget.dialog.ClockDialogFragment;
+import com.mivator.samakenglish.widget.dialog.TipsDialogFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowNetwork;
 
 @RunWith(RobolectricTestRunner.class)
 public class PushReceiverTest {
@@ -41,6 +47,31 @@ public class PushReceiverTest {
         Intent open = shadowOf(notification.contentIntent).getSavedIntent();
         assertEquals(SplashActivity.class.getName(), open.getComponent().getClassName());
         assertTrue(open.getBooleanExtra("formNotification", false));
+    }
+
+    @Test
+    public void reminderKeptWhileScreenOffShowsOnNextResumeOnly() {
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(PowerManager.class)).setIsScreenOn(false);
+        push();
+        ActivityController<SplashActivity> screen = Robolectric.buildActivity(SplashActivity.class).setup();
+        ClockDialogFragment dialog = (ClockDialogFragment) screen.get().getSupportFragmentManager().findFragmentByTag("df");
+        assertEquals("1v1: Colors", ((TextView) dialog.getView().findViewById(R.id.tv_clock_title)).getText().toString());
+        dialog.dismiss();
+        screen.pause().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(screen.get().getSupportFragmentManager().findFragmentByTag("df"));
+    }
+
+    @Test
+    public void lostNetworkShowsTipOnTopScreen() {
+        SplashActivity screen = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        ConnectivityManager connectivity = screen.getSystemService(ConnectivityManager.class);
+        for (ConnectivityManager.NetworkCallback callback : shadowOf(connectivity).getNetworkCallbacks()) {
+            callback.onLost(ShadowNetwork.newInstance(1));
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        TipsDialogFragment tip = (TipsDialogFragment) screen.getSupportFragmentManager().findFragmentByTag("df");
+        assertEquals(screen.getString(R.string.common_current_network_connect_fail), ((TextView) tip.getView().findViewById(R.id.tv_tips)).getText().toString());
     }
 
     private static void push() {
