@@ -36,6 +36,7 @@ import com.mivator.samakenglish.login.LoginActivity;
 import com.mivator.samakenglish.login.SplashActivity;
 import com.mivator.samakenglish.model.ClassClockModel;
 import com.mivator.samakenglish.model.Event.PushEvent;
+import com.mivator.samakenglish.model.RCommonResult;
 import com.mivator.samakenglish.util.ColorUtils;
 import com.mivator.samakenglish.util.TipsUtils;
 import com.mivator.samakenglish.widget.dialog.ClockDialogFragment;
@@ -349,6 +350,26 @@ public class BaseCommonActivity extends BaseAdapterScreenActivity {
         finish();
     }
 
+
+    /**
+     * A screen's answer from the server: false, after handling it, when the screen is gone, the
+     * token is out or the call failed; true when its data can be shown.
+     */
+    public boolean isAnswerUsable(RCommonResult result) {
+        if (isDestroyed()) {
+            return false;
+        }
+        hideOverlay();
+        if (result.isOut()) {
+            onTokenOverdue();
+            return false;
+        }
+        if (!result.isResultSuccess()) {
+            handleError(null);
+            return false;
+        }
+        return true;
+    }
 
     /**
      * Error处理

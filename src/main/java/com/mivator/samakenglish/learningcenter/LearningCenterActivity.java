@@ -58,16 +58,7 @@ public class LearningCenterActivity extends BaseCommonActivity {
     }
 
     private void handleCourses(RCommonResult<CenterModel> result) {
-        if (isDestroyed()) {
-            return;
-        }
-        hideOverlay();
-        if (result.isOut()) {
-            onTokenOverdue();
-            return;
-        }
-        if (!result.isResultSuccess()) {
-            handleError(null);
+        if (!isAnswerUsable(result)) {
             return;
         }
         CenterModel centerModel = result.getData();

@@ -82,16 +82,7 @@ public class LiveListActivity extends BaseCommonActivity {
 
     private void handleLessons(RCommonResult<LiveBackModel> result) {
         loading = false;
-        if (isDestroyed()) {
-            return;
-        }
-        hideOverlay();
-        if (result.isOut()) {
-            onTokenOverdue();
-            return;
-        }
-        if (!result.isResultSuccess()) {
-            handleError(null);
+        if (!isAnswerUsable(result)) {
             return;
         }
         List<LiveBackModel.Lists> lessons = result.getData().getLists();

@@ -169,16 +169,7 @@ public class HomeActivity extends BaseCloudAnimationActivity {
     }
 
     private void handleTaskCards(TaskCardResult result) {
-        if (isDestroyed()) {
-            return;
-        }
-        hideOverlay();
-        if (result.isOut()) {
-            onTokenOverdue();
-            return;
-        }
-        if (!result.isResultSuccess()) {
-            handleError(null);
+        if (!isAnswerUsable(result)) {
             return;
         }
         TaskCardResult.DataBean data = result.getData();

@@ -74,16 +74,7 @@ public class UserCenterActivity extends BaseCommonActivity {
     }
 
     private void handleGrades(RCommonResult<GradeListModel> result) {
-        if (isDestroyed()) {
-            return;
-        }
-        hideOverlay();
-        if (result.isOut()) {
-            onTokenOverdue();
-            return;
-        }
-        if (!result.isResultSuccess()) {
-            handleError(null);
+        if (!isAnswerUsable(result)) {
             return;
         }
         List<GradeListModel.GradeBean> grades = result.getData().getLists();
