@@ -1,6 +1,6 @@
 // Stand-in for q.rorbin BadgeView's QBadgeView: a red badge drawn at the top right of the target view
-// (a number, or a dot for empty text; nothing for 0), laid over the target in a container that takes
-// the target's place, id and layout params.
+// (a number, or a dot for empty text; nothing for 0), laid over the target, at the target's size, in a
+// container that takes the target's place, id and layout params.
 package q.rorbin.badgeview;
 
 import android.content.Context;
@@ -86,6 +86,12 @@ public class QBadgeView extends View implements Badge {
             container.addView(this, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         }
         return this;
+    }
+
+    /** Takes no room of its own: a wrapping container gets its size from the target, then lays the badge over it. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(resolveSize(0, widthMeasureSpec), resolveSize(0, heightMeasureSpec));
     }
 
     @Override

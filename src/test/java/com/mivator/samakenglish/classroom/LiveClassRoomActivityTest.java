@@ -84,11 +84,15 @@ public class LiveClassRoomActivityTest extends ScreensTestBase {
     @Test
     public void aChatMessageShowsInTheChatTabWithTheBadgeOnTheSeatTab() throws Exception {
         enter();
+        int tabHeight = activity.findViewById(R.id.tab_layout).getHeight();
         backend.socket.chat("room301", "hello class");
         waitFor(() -> ((android.support.v7.widget.RecyclerView) activity.findViewById(R.id.rv_chat_list)).getAdapter().getItemCount() == 1);
         View tab = activity.findViewById(R.id.tab_layout);
         ViewGroup box = tab instanceof TabLayout ? (ViewGroup) tab.getParent() : (ViewGroup) tab;
         assertTrue(box.getChildAt(1) instanceof QBadgeView);
         assertEquals(View.VISIBLE, box.getChildAt(1).getVisibility());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(tabHeight, box.getHeight());
+        assertTrue(activity.findViewById(R.id.vp_container).getHeight() > 0);
     }
 }
