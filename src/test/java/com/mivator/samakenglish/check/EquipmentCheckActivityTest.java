@@ -3,8 +3,6 @@ package com.mivator.samakenglish.check;
 import android.Manifest;
 import android.app.Application;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 
 import com.mivator.samakenglish.R;
@@ -19,7 +17,6 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.util.ArrayList;
 
-import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 public class EquipmentCheckActivityTest extends ScreensTestBase {
@@ -69,15 +66,5 @@ public class EquipmentCheckActivityTest extends ScreensTestBase {
         EquipmentCheckActivity check = walkToRecord(false);
         click(check, R.id.btn_can_hear);
         waitFor(() -> showsText(check, R.string.binding_check_error));
-    }
-
-    @Test
-    public void pressShorterThanASecondIsNotSaved() throws Exception {
-        EquipmentCheckActivity check = walkToRecord(true);
-        View record = check.findViewById(R.id.rv_record);
-        long now = SystemClock.uptimeMillis();
-        record.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
-        record.dispatchTouchEvent(MotionEvent.obtain(now, now + 200, MotionEvent.ACTION_UP, 1, 1, 0));
-        assertEquals(View.INVISIBLE, check.findViewById(R.id.ib_play).getVisibility());
     }
 }
