@@ -45,16 +45,25 @@ public class ClassRoomSocket {
     /** "event json" of each student emit, in order. */
     public final List<String> received = new CopyOnWriteArrayList<>();
     private final State state;
-    private final SocketIOServer server;
+    private final Configuration config = new Configuration();
+    private SocketIOServer server;
 
     ClassRoomSocket(State state) throws IOException {
         this.state = state;
         try (ServerSocket free = new ServerSocket(0)) {
             port = free.getLocalPort();
         }
-        Configuration config = new Configuration();
         config.setHostname("127.0.0.1");
         config.setPort(port);
+        start();
+    }
+
+    /** Stops the server, and starts a new one on the same port (the app's socket reconnects by itself). */
+    public void stop() {
+        server.stop();
+    }
+
+    public void start() {
         server = new SocketIOServer(config);
         server.addConnectListener(client -> client.joinRoom(room(client)));
         server.addDisconnectListener(this::leave);
@@ -63,10 +72,6 @@ public class ClassRoomSocket {
         }
         server.addEventListener("share", Object.class, this::relay);
         server.start();
-    }
-
-    void stop() {
-        server.stop();
     }
 
     private static String room(SocketIOClient client) {

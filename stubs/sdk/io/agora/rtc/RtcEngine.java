@@ -14,6 +14,8 @@ public class RtcEngine {
     private static RtcEngine instance;
     private final IRtcEngineEventHandler handler;
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
+    /** The view the local camera is drawn into, as set up last. */
+    public VideoCanvas localVideo;
 
     private RtcEngine(IRtcEngineEventHandler handler) {
         this.handler = handler;
@@ -46,6 +48,7 @@ public class RtcEngine {
     }
 
     public int setupLocalVideo(VideoCanvas local) {
+        localVideo = local;
         return 0;
     }
 

@@ -8,6 +8,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import com.alibaba.fastjson.JSON;
+import com.blankj.utilcode.util.SPUtils;
 import com.mivator.samakenglish.CustomApplication;
 import com.mivator.samakenglish.R;
 import com.mivator.samakenglish.model.SocketModel.ShareModel;
@@ -85,6 +86,9 @@ public class BaseClassroomPresenter<B extends ViewDataBinding> extends BasePrese
     void bindVideoView(FrameLayout frame, String uid) {
         if (isVelmeRen) {
             RoomHelper.getInstance().showVideo(activity, frame, uid);
+        } else if (uid.equals("1000" + SPUtils.getInstance().getInt("userId"))) {
+            // The student's own stream ("1000" + user id) is the local view.
+            VideoCallManager.getInstance().showLocalVideo(activity, frame, Integer.parseInt(uid));
         } else {
             VideoCallManager.getInstance().showRemoteVideo(activity, frame, Integer.parseInt(uid));
         }

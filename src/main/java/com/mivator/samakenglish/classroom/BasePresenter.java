@@ -14,6 +14,7 @@ import com.alibaba.fastjson.JSON;
 import com.mivator.samakenglish.CustomApplication;
 import com.mivator.samakenglish.R;
 import com.mivator.samakenglish.common.BaseCommonActivity;
+import com.mivator.samakenglish.common.BaseIoSocketActivity;
 import com.mivator.samakenglish.model.SocketModel.ShareModel;
 import com.mivator.samakenglish.util.AnalyticsUtils;
 import com.mivator.samakenglish.util.AudioPlayer;
@@ -42,6 +43,10 @@ public class BasePresenter<B extends ViewDataBinding> {
     protected int currentPage;
     protected int courseCount;
     protected AudioPlayer audioPlayer = AudioPlayer.getInstance();
+    // The room's join, known once its class info is in; sent once on each connection.
+    private String joinEvent;
+    private String joinRoomId;
+    private boolean joined;
 
     BasePresenter(B binding, boolean hasScrollView) {
         this.binding = binding;
@@ -128,6 +133,36 @@ public class BasePresenter<B extends ViewDataBinding> {
         tipsView.setVisibility(lost ? View.VISIBLE : View.GONE);
         if (lost) {
             AnalyticsUtils.trackEvent(context, eventId);
+        }
+    }
+
+    // Entering (again): a fresh connection, whose join waits for the class info that follows.
+    void reconnectSocket() {
+        joinEvent = null;
+        joined = false;
+        ((BaseIoSocketActivity) context).connectSocket();
+    }
+
+    // Joins now if the socket is connected, else on its connect.
+    void joinRoom(String event, String id) {
+        joinEvent = event;
+        joinRoomId = id;
+        sendJoin();
+    }
+
+    // The socket's ioSocketConnect, ioSocketReconnect and ioSocketInconnect: a lost connection is joined again.
+    void onSocketState(String event) {
+        if ("ioSocketInconnect".equals(event)) {
+            joined = false;
+        } else {
+            sendJoin();
+        }
+    }
+
+    private void sendJoin() {
+        if (joinEvent != null && !joined && CustomApplication.getInstance().isSocketConnected()) {
+            joined = true;
+            CustomApplication.getInstance().emitSocketEvent(joinEvent, joinRoomId);
         }
     }
 

@@ -1,6 +1,7 @@
 package com.mivator.samakenglish.classroom;
 
 import android.annotation.SuppressLint;
+import android.content.Intent;
 import android.os.SystemClock;
 import android.support.v7.widget.LinearLayoutManager;
 import android.text.TextUtils;
@@ -15,6 +16,7 @@ import com.mivator.samakenglish.CustomApplication;
 import com.mivator.samakenglish.R;
 import com.mivator.samakenglish.common.BaseCommonActivity;
 import com.mivator.samakenglish.databinding.ClassroomLayoutBinding;
+import com.mivator.samakenglish.main.WebViewActivity;
 import com.mivator.samakenglish.model.AnimateLogResult;
 import com.mivator.samakenglish.model.OverClassModel;
 import com.mivator.samakenglish.model.RChartResut;
@@ -85,7 +87,12 @@ public class ClassRoomViewModel extends BaseClassroomPresenter<ClassroomLayoutBi
         view.colorGroup.setOnCheckedChangeListener((group, id) -> view.boardLayout.setPaintColor(getPenColor(LiveClassRoomActivity.indexOf(group, id))));
         view.sizeGroup.setOnCheckedChangeListener((group, id) -> view.boardLayout.setPaintSize(getPenSize(LiveClassRoomActivity.indexOf(group, id)) / scale));
         view.groupRankBinding.btnNoDo.setOnClickListener(v -> ((BaseCommonActivity) activity).finish());
-        view.groupRankBinding.btnDoHomework.setOnClickListener(v -> ((BaseCommonActivity) activity).finish());
+        // 去做作业: this class's exercise page, as the class details' exercise step opens it.
+        view.groupRankBinding.btnDoHomework.setOnClickListener(v -> {
+            activity.startActivity(new Intent(activity, WebViewActivity.class).putExtra("webUrl", AppConfig.baseUrl
+                    + "PadReviewWare.html?id=" + classId + "&token=" + SPUtils.getInstance().getString("token") + "&course_type=" + classType));
+            ((BaseCommonActivity) activity).finish();
+        });
         view.courseWareContainer.post(() -> {
             scale = CustomApplication.getInstance().getScale(view.courseWareContainer.getWidth());
             view.rostrumLayout.setSeatSize(view.rostrumLayout.getWidth(), view.rostrumLayout.getHeight());
@@ -96,6 +103,7 @@ public class ClassRoomViewModel extends BaseClassroomPresenter<ClassroomLayoutBi
     @Override
     public void onExit() {
         CustomApplication.getInstance().disconnectSocket();
+        reconnectSocket();
         if (!((BaseCommonActivity) activity).checkNetworkConnected()) {
             return;
         }
@@ -149,7 +157,7 @@ public class ClassRoomViewModel extends BaseClassroomPresenter<ClassroomLayoutBi
         view.boardLayout.setCanDraw(true);
         serial = String.valueOf(data.get("serial"));
         userPwd = String.valueOf(data.get("userpwd"));
-        CustomApplication.getInstance().emitSocketEvent("/many", roomId);
+        joinRoom("/many", roomId);
         ((BaseClassRoomActivity) activity).requestMediaPermissions();
         requestCommon(ApiManager.getInstance().manyAddClassScreen(classParams()));
         ApiManager.getInstance().manyReadSpeak(classParams())

@@ -32,9 +32,8 @@ public class LiveClassRoomActivity extends BaseClassRoomActivity {
         binding.colorGroup.setOnCheckedChangeListener((group, id) -> presenter.setPenColor(indexOf(group, id)));
         binding.sizeGroup.setOnCheckedChangeListener((group, id) -> presenter.setPenSize(indexOf(group, id)));
         binding.sendStarLayout.setOnClickListener(v -> presenter.onSendStarClick());
-        // Entering drops the socket; it is opened again for the join the presenter sends.
+        // Entering, as entering again: a fresh socket, then the class info and the join.
         presenter.onPageShow();
-        connectSocket();
     }
 
     static int indexOf(RadioGroup group, int checkedId) {
@@ -88,6 +87,11 @@ public class LiveClassRoomActivity extends BaseClassRoomActivity {
                 break;
             case "classOver":
                 presenter.onClassOver();
+                break;
+            case "ioSocketConnect":
+            case "ioSocketReconnect":
+            case "ioSocketInconnect":
+                presenter.onSocketState(event);
                 break;
             default:
                 break;

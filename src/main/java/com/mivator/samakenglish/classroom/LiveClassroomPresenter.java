@@ -1,6 +1,7 @@
 package com.mivator.samakenglish.classroom;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.os.SystemClock;
@@ -256,10 +257,11 @@ public class LiveClassroomPresenter extends BasePresenter<ClassroomBaseBinding> 
         binding.durationChronometer.start();
         binding.boardLayout.setTeacherInfo(teacherId, data.getTeaName());
         binding.teacherNameText.setText(data.getTeaName());
+        binding.courseNumberText.setText(context.getString(R.string.dialog_course_id, ((Activity) context).getIntent().getStringExtra("skuId")));
         clearBoard();
         // The room is joined on the socket only after the class-in call succeeds. onPageShow
         // disconnects first so a re-shown page does not double-join.
-        CustomApplication.getInstance().emitSocketEvent("/lives", roomId);
+        joinRoom("/lives", roomId);
         requestCourseInfo();
     }
 
@@ -466,6 +468,7 @@ public class LiveClassroomPresenter extends BasePresenter<ClassroomBaseBinding> 
     @Override
     public void onPageShow() {
         CustomApplication.getInstance().disconnectSocket();
+        reconnectSocket();
         requestEnterClass();
     }
 

@@ -26,9 +26,8 @@ public class OneToFourClassRoomActivity extends BaseClassRoomActivity {
         ClassroomLayoutBinding binding = DataBindingUtil.bind(inflatedView);
         viewModel = new ClassRoomViewModel(binding, velmeRenMode);
         binding.setViewModel(viewModel);
-        // Entering drops the socket; it is opened again for the join the view model sends.
+        // Entering, as entering again: a fresh socket, then the class info and the join.
         viewModel.onPageShow();
-        connectSocket();
     }
 
     @Override
@@ -66,6 +65,11 @@ public class OneToFourClassRoomActivity extends BaseClassRoomActivity {
                 break;
             case "classOver":
                 viewModel.onClassOver(JsonUtils.fromJson(OverClassModel.class, data));
+                break;
+            case "ioSocketConnect":
+            case "ioSocketReconnect":
+            case "ioSocketInconnect":
+                viewModel.onSocketState(event);
                 break;
             default:
                 break;

@@ -27,9 +27,8 @@ public class OneToOneClassRoomActivity extends BaseClassRoomActivity {
         binding.setLoadingState(presenter);
         binding.firstGroup.setOnCheckedChangeListener((group, id) -> presenter.setPenColor(LiveClassRoomActivity.indexOf(group, id)));
         binding.secondGroup.setOnCheckedChangeListener((group, id) -> presenter.setPenSize(LiveClassRoomActivity.indexOf(group, id)));
-        // Entering drops the socket; it is opened again for the join the presenter sends.
+        // Entering, as entering again: a fresh socket, then the class info and the join.
         presenter.onExit();
-        connectSocket();
     }
 
     @Override
@@ -74,6 +73,11 @@ public class OneToOneClassRoomActivity extends BaseClassRoomActivity {
                 break;
             case "classOver":
                 presenter.showClassOver();
+                break;
+            case "ioSocketConnect":
+            case "ioSocketReconnect":
+            case "ioSocketInconnect":
+                presenter.onSocketState(event);
                 break;
             default:
                 break;

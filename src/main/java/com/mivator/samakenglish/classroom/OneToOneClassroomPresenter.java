@@ -228,6 +228,7 @@ public class OneToOneClassroomPresenter extends BaseClassroomPresenter<Classroom
         // The socket is dropped and, on the VelmeRen path, the room is left before re-entering,
         // so the room request starts from a fresh connection.
         CustomApplication.getInstance().disconnectSocket();
+        reconnectSocket();
 
         if (isVelmeRen) {
             RoomHelper.getInstance().exitRoom();
@@ -573,7 +574,7 @@ public class OneToOneClassroomPresenter extends BaseClassroomPresenter<Classroom
         requestCourseList(teacherId);
         clearPaint();
 
-        CustomApplication.getInstance().emitSocketEvent("/one", pageTag);
+        joinRoom("/one", pageTag);
 
     }
 

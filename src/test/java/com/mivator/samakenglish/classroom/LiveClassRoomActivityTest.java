@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.mivator.samakenglish.R;
 import com.mivator.samakenglish.ScreensTestBase;
+import com.mivator.samakenglish.widget.FilterImageView;
 
 import org.junit.After;
 import org.junit.Test;
@@ -29,11 +30,15 @@ public class LiveClassRoomActivityTest extends ScreensTestBase {
     private ActivityController<LiveClassRoomActivity> controller;
     private LiveClassRoomActivity activity;
 
-    private void enter() throws Exception {
+    private void open() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LiveClassRoomActivity.class)
                 .putExtra("classId", "301").putExtra("roomId", "room301").putExtra("classType", 3);
         controller = Robolectric.buildActivity(LiveClassRoomActivity.class, intent).setup();
         activity = controller.get();
+    }
+
+    private void enter() throws Exception {
+        open();
         waitFor(() -> backend.socket.joined("room301") && "1/3".equals(text(R.id.tv_page_num)));
     }
 
@@ -53,6 +58,41 @@ public class LiveClassRoomActivityTest extends ScreensTestBase {
         assertEquals("Lucy", text(R.id.tv_teacher_name));
     }
 
+    /** The top-right button, the room layout's last FilterImageView. */
+    private static View lastFilterImage(View view) {
+        View last = view instanceof FilterImageView ? view : null;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = lastFilterImage(((ViewGroup) view).getChildAt(i));
+            last = found != null ? found : last;
+        }
+        return last;
+    }
+
+    private long joins() {
+        return backend.socket.received.stream().filter(e -> e.startsWith("/lives ")).count();
+    }
+
+    @Test
+    public void aJoinDueBeforeTheSocketConnectsIsSentOnceOnConnect() throws Exception {
+        backend.socket.stop();
+        open();
+        waitFor(() -> "Lucy".equals(text(R.id.tv_teacher_name)));
+        backend.socket.start();
+        waitFor(() -> backend.socket.joined("room301"));
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, joins());
+    }
+
+    @Test
+    public void enteringAgainStillGetsTheTeachersPageTurns() throws Exception {
+        enter();
+        lastFilterImage((View) activity.findViewById(R.id.cl_paint).getParent()).performClick();
+        waitFor(() -> joins() == 2);
+        backend.socket.turnPage("room301", 2);
+        waitFor(() -> "2/3".equals(text(R.id.tv_page_num)));
+    }
+
     @Test
     public void aTeacherPageTurnShowsThatPage() throws Exception {
         enter();
@@ -69,6 +109,9 @@ public class LiveClassRoomActivityTest extends ScreensTestBase {
         backend.socket.answerResult("room301", "11", "A", 2, false);
         waitFor(() -> text(R.id.answer_result_view).startsWith("回答正确"));
         assertEquals(View.GONE, activity.findViewById(R.id.answer_view).getVisibility());
+        int uid = backend.state.studentOfRoom("room301");
+        assertEquals("A", backend.state.answerOf(backend.state.lessonByRoom("room301"), uid, "11").get("option").getAsString());
+        assertEquals(130, backend.state.num(backend.state.student(uid), "gold"));
     }
 
     @Test

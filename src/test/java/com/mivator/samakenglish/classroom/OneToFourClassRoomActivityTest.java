@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.mivator.samakenglish.R;
 import com.mivator.samakenglish.ScreensTestBase;
+import com.mivator.samakenglish.main.WebViewActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -15,6 +16,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 public class OneToFourClassRoomActivityTest extends ScreensTestBase {
 
@@ -67,5 +70,9 @@ public class OneToFourClassRoomActivityTest extends ScreensTestBase {
         backend.socket.classOver("room401");
         waitFor(() -> activity.findViewById(R.id.rv_group).isShown());
         assertEquals(View.GONE, activity.findViewById(R.id.rv_normal).getVisibility());
+        activity.findViewById(R.id.btn_do_homework).performClick();
+        Intent exercise = shadowOf(activity).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), exercise.getComponent().getClassName());
+        assertTrue(exercise.getStringExtra("webUrl").startsWith(backend.baseUrl + "PadReviewWare.html?id=401&"));
     }
 }

@@ -14,6 +14,7 @@ import com.mivator.samakenglish.model.Event.RtcMsgEvent;
 import com.tbruyelle.rxpermissions2.RxPermissionsFragment;
 import com.velmeren.roomsdk.RoomUser;
 import com.velmeren.roomsdk.TKRoomManager;
+import com.video.rtc.RtcManager;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -26,6 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.HashMap;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -83,6 +85,7 @@ public class OneToOneClassRoomActivityTest extends ScreensTestBase {
     public void theAgoraCallShowsOwnThenTheTeachersVideo() throws Exception {
         enter("101", false, true);
         waitFor(() -> frame(R.id.fl_student).getChildCount() > 0);
+        assertSame(frame(R.id.fl_student).getChildAt(0), RtcManager.getInstance().getEngine().localVideo.view);
         EventBus.getDefault().post(new RtcMsgEvent("rtcFirstRemoteVideoDecoded", 20002001));
         waitFor(() -> frame(R.id.fl_teacher).getChildCount() > 0);
     }
