@@ -31,7 +31,7 @@ public class LiveListActivity extends BaseCommonActivity {
     ActivityLiveListBinding binding;
     int itemSize;
     private LiveBackAdapter adapter;
-    private int page = 1;
+    private int page;
     private boolean loading;
     private boolean hasMore = true;
 
@@ -58,7 +58,6 @@ public class LiveListActivity extends BaseCommonActivity {
     void initListeners() {
         adapter.setOnLoadMoreListener(() -> {
             if (hasMore && !loading) {
-                page++;
                 loadData();
             }
         });
@@ -71,7 +70,7 @@ public class LiveListActivity extends BaseCommonActivity {
         ApiManager.getInstance().liveBack(new RequestParams()
                 .put("userId", SPUtils.getInstance().getInt("userId"))
                 .put("token", SPUtils.getInstance().getString("token"))
-                .put("page", page)
+                .put("page", page + 1)
                 .build())
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe((RCommonResult<LiveBackModel> result) -> handleLessons(result), throwable -> {
@@ -85,6 +84,7 @@ public class LiveListActivity extends BaseCommonActivity {
         if (!isAnswerUsable(result)) {
             return;
         }
+        page++;
         List<LiveBackModel.Lists> lessons = result.getData().getLists();
         hasMore = !lessons.isEmpty();
         if (page == 1) {
