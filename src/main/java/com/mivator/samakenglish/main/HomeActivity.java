@@ -58,15 +58,27 @@ public class HomeActivity extends BaseCloudAnimationActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // 退出登录：清除登录信息并回到登录页
-        if (getIntent().getBooleanExtra("logOut", false)) {
-            SPUtils.getInstance().remove("token");
-            SPUtils.getInstance().remove("userId");
-            startActivity(new Intent(this, LoginActivity.class));
-            finish();
-            return;
+        if (!logOut()) {
+            inflateContent(R.layout.activity_home);
         }
-        inflateContent(R.layout.activity_home);
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        logOut();
+    }
+
+    // 退出登录：清除登录信息并回到登录页
+    private boolean logOut() {
+        if (!getIntent().getBooleanExtra("logOut", false)) {
+            return false;
+        }
+        SPUtils.getInstance().remove("token");
+        SPUtils.getInstance().remove("userId");
+        startActivity(new Intent(this, LoginActivity.class));
+        finish();
+        return true;
     }
 
     @Override

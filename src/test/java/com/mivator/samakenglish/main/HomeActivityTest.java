@@ -3,6 +3,7 @@ package com.mivator.samakenglish.main;
 import android.app.ActivityManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.support.v4.app.Fragment;
 import android.widget.TextView;
 
@@ -11,9 +12,11 @@ import com.mivator.samakenglish.R;
 import com.mivator.samakenglish.ScreensTestBase;
 import com.mivator.samakenglish.classroom.OneToOneClassRoomActivity;
 import com.mivator.samakenglish.login.LoginActivity;
+import com.mivator.samakenglish.usercenter.UserCenterActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
@@ -95,9 +98,18 @@ public class HomeActivityTest extends ScreensTestBase {
     }
 
     @Test
-    public void logOutReturnsToLogin() {
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class,
-                new Intent().putExtra("logOut", true)).setup().get();
+    public void tokenExpiryLeavesOnlyTheLoginScreen() throws Exception {
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        HomeActivity home = controller.get();
+        waitFor(() -> "小明".equals(home.binding.titleText.getText().toString()));
+        backend.state.logout(SPUtils.getInstance().getString("token"));
+        UserCenterActivity center = Robolectric.buildActivity(UserCenterActivity.class).setup().get();
+        waitFor(center::isFinishing); // its call answers 301: onTokenOverdue logs out
+        Intent logOut = shadowOf(home.getApplication()).getNextStartedActivity();
+        // singleTask: Android clears the screens above the open home and hands it the intent
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, home.getPackageManager().getActivityInfo(logOut.getComponent(), 0).launchMode);
+        controller.newIntent(logOut);
+        assertTrue(home.isFinishing());
         assertEquals(LoginActivity.class.getName(),
                 shadowOf(home).getNextStartedActivity().getComponent().getClassName());
         assertEquals("", SPUtils.getInstance().getString("token"));
