@@ -102,6 +102,9 @@ public class AppLauncher {
                 backend.socket.turnPage("room301", 2);
                 run(() -> "2/3".equals(text(room, R.id.tv_page_num)));
                 save(room, "live_room_page_turned");
+                backend.socket.chat("room301", "Hello, class!"); // the seat tab gets the unread badge
+                run(() -> ((RecyclerView) room.findViewById(R.id.rv_chat_list)).getAdapter().getItemCount() == 1);
+                save(room, "live_room_chat");
                 backend.socket.topic("room301", "11");
                 run(() -> room.findViewById(R.id.answer_view).isShown());
                 save(room, "live_room_topic");
