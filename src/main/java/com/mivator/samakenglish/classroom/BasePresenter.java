@@ -85,10 +85,10 @@ public class BasePresenter<B extends ViewDataBinding> {
         ((Activity) context).finish();
     }
 
-    // Shows the class time as hh:mm:ss.
+    // Shows the class time as hh:mm:ss; before the class begins, the time left as -hh:mm:ss.
     void updateDuration(Chronometer chronometer) {
-        long seconds = (SystemClock.elapsedRealtime() - chronometer.getBase()) / 1000;
-        chronometer.setText(String.format(Locale.US, "%02d:%02d:%02d", seconds / 3600, seconds / 60 % 60, seconds % 60));
+        long signed = (SystemClock.elapsedRealtime() - chronometer.getBase()) / 1000, seconds = Math.abs(signed);
+        chronometer.setText(String.format(Locale.US, "%s%02d:%02d:%02d", signed < 0 ? "-" : "", seconds / 3600, seconds / 60 % 60, seconds % 60));
     }
 
     void setLeftDrawable(int drawableRes, TextView textView) {

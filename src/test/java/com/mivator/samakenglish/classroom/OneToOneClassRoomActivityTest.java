@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
+import android.widget.Chronometer;
 import android.widget.TextView;
 
 import com.mivator.samakenglish.R;
@@ -70,6 +71,10 @@ public class OneToOneClassRoomActivityTest extends ScreensTestBase {
         enter("101", false, true);
         assertEquals("1/2", text(R.id.tv_page_num));
         waitFor(() -> chatRows() == 2);
+        // class 101 begins five minutes after the backend's start: a tick shows the time left
+        Chronometer timer = activity.findViewById(R.id.tv_duration);
+        timer.getOnChronometerTickListener().onChronometerTick(timer);
+        assertTrue(text(R.id.tv_duration), text(R.id.tv_duration).matches("-00:0[0-5]:\\d\\d"));
     }
 
     @Test
