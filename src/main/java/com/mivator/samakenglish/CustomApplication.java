@@ -169,16 +169,15 @@ public class CustomApplication extends Application {
             // The socket is only built when none exists; a new url or roomId is ignored until
             // disconnectSocket clears it.
             createSocket(url, roomId);
+            // Handlers are attached once, when the socket is built, so each event fires once.
+            socket.on("connect", args -> onSocketConnect(args))
+                    .on("connecting", args -> onSocketConnecting(args))
+                    .on("disconnect", args -> onSocketDisconnect(args))
+                    .on("reconnect", args -> onSocketReconnect(args))
+                    .on("error", args -> onSocketError(args))
+                    .on("message", args -> onSocketMessage(args))
+                    .on("data", args -> onSocketData(args));
         }
-        // Handlers are attached on every call; when the socket already exists they are added
-        // again, so each event can then fire once per earlier call.
-        socket.on("connect", args -> onSocketConnect(args))
-                .on("connecting", args -> onSocketConnecting(args))
-                .on("disconnect", args -> onSocketDisconnect(args))
-                .on("reconnect", args -> onSocketReconnect(args))
-                .on("error", args -> onSocketError(args))
-                .on("message", args -> onSocketMessage(args))
-                .on("data", args -> onSocketData(args));
         // Opens the connection after the handlers are attached, so the first connect event is not
         // missed.
         socket.connect();
