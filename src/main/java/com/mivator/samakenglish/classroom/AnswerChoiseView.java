@@ -222,9 +222,10 @@ public class AnswerChoiseView extends RelativeLayout {
         addOption("E", model.getE());
 
 
-        // For any content type other than "1", "2" or "3", no new adapter is made, so a previous
-        // adapter is reused or, on the first question, adapter is null and the next line throws.
+        // Any content type other than "3" uses the two-column grid of types "1" and "2", as
+        // selectChoiceGrid does.
         switch (type) {
+            default:
             case "1":
             case "2":
                 choiceGrid.setNumColumns(2);
