@@ -138,10 +138,10 @@ public class BaseClassRoomActivity extends BaseIoSocketActivity {
             if (properties != null) {
                 Object u = properties.get("userId");
                 Object t = properties.get("userType");
-                // Ids may arrive as a String or as a boxed Integer, so both forms are turned into
-                // a String before reaching the callback.
-                userId = u instanceof String ? (String) u : String.valueOf((int) u);
-                userType = t instanceof String ? (String) t : String.valueOf((int) t);
+                // Ids may arrive as a String or as any boxed number, so both forms are turned into
+                // a String before reaching the callback; a missing entry stays null.
+                userId = u == null || u instanceof String ? (String) u : String.valueOf(((Number) u).intValue());
+                userType = t == null || t instanceof String ? (String) t : String.valueOf(((Number) t).intValue());
             }
             onVelmeRenEvent(msg.getEvent(), msg.getUid(), msg.getState(), userId, userType);
         });
