@@ -80,6 +80,7 @@ public class BaseClassroomPresenter<B extends ViewDataBinding> extends BasePrese
     }
 
     void resetVideoView(FrameLayout frame) {
+        RoomHelper.getInstance().clearSurfaceViews(frame);
         frame.removeAllViews();
     }
 
@@ -87,8 +88,8 @@ public class BaseClassroomPresenter<B extends ViewDataBinding> extends BasePrese
         if (isVelmeRen) {
             RoomHelper.getInstance().showVideo(activity, frame, uid);
         } else if (uid.equals("1000" + SPUtils.getInstance().getInt("userId"))) {
-            // The student's own stream ("1000" + user id) is the local view.
-            VideoCallManager.getInstance().showLocalVideo(activity, frame, Integer.parseInt(uid));
+            // The student's own stream ("1000" + user id, its low 32 bits as joined) is the local view.
+            VideoCallManager.getInstance().showLocalVideo(activity, frame, (int) Long.parseLong(uid));
         } else {
             VideoCallManager.getInstance().showRemoteVideo(activity, frame, Integer.parseInt(uid));
         }

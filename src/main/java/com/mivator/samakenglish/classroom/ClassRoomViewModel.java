@@ -175,7 +175,7 @@ public class ClassRoomViewModel extends BaseClassroomPresenter<ClassroomLayoutBi
             RoomHelper.getInstance().enterRoom(serial, userPwd, 2, SPUtils.getInstance().getString("userName"));
         } else {
             CustomApplication.getInstance().joinRtcChannel(AppConfig.clientSecret);
-            VideoCallManager.getInstance().joinChannel(AppConfig.clientSecret, "td" + classId, Integer.parseInt("1000" + SPUtils.getInstance().getInt("userId")));
+            VideoCallManager.getInstance().joinChannel(AppConfig.clientSecret, "td" + classId, (int) Long.parseLong("1000" + SPUtils.getInstance().getInt("userId")));
         }
     }
 
@@ -325,7 +325,7 @@ public class ClassRoomViewModel extends BaseClassroomPresenter<ClassroomLayoutBi
         } else if (isVelmeRen) {
             RoomHelper.getInstance().showVideo(activity, seatFrame, rtcId);
         } else {
-            VideoCallManager.getInstance().showRemoteVideo(activity, seatFrame, Integer.parseInt(rtcId));
+            VideoCallManager.getInstance().showRemoteVideo(activity, seatFrame, (int) Long.parseLong(rtcId));
         }
     }
 

@@ -432,14 +432,14 @@ public class OneToOneClassroomPresenter extends BaseClassroomPresenter<Classroom
 
     void connectRoom() {
 
-        // The RTC uid is "1000" followed by the user id, e.g. user 42 gives 100042.
-        // Integer.parseInt throws once the joined digits exceed the int range.
+        // The RTC uid is "1000" followed by the user id, e.g. user 42 gives 100042; joined digits
+        // past the int range keep their low 32 bits, as the engine's unsigned uid does.
         final String studentRtcId = "1000" + String.valueOf(SPUtils.getInstance().getInt("userId"));
 
         if (isVelmeRen) {
 
             // The engine that is not in use is shut down on a background thread before the chosen
-            // room or channel is joined on the main thread. Errors are swallowed.
+            // room or channel is joined on the main thread. Errors are shown as a tip.
             io.reactivex.Observable.just("isVelmeRen")
                     .subscribeOn(Schedulers.io())
                     .doOnNext((Consumer<String>) (event) -> {
@@ -451,8 +451,7 @@ public class OneToOneClassroomPresenter extends BaseClassroomPresenter<Classroom
                                 RoomHelper.getInstance().exitRoom();
                                 RoomHelper.getInstance().enterRoom(serial, userPwd, 2, SPUtils.getInstance().getString("userName"));
                             },
-                            (Consumer<Throwable>) throwable -> {
-                            });
+                            (Consumer<Throwable>) this::handleError);
 
         } else {
 
@@ -465,10 +464,9 @@ public class OneToOneClassroomPresenter extends BaseClassroomPresenter<Classroom
                     .subscribe(
                             (Consumer<String>) event -> {
                                 CustomApplication.getInstance().joinRtcChannel(AppConfig.clientSecret);
-                                VideoCallManager.getInstance().joinChannel(AppConfig.clientSecret, "td" + classId, Integer.parseInt(studentRtcId));
+                                VideoCallManager.getInstance().joinChannel(AppConfig.clientSecret, "td" + classId, (int) Long.parseLong(studentRtcId));
                             },
-                            (Consumer<Throwable>) throwable -> {
-                            });
+                            (Consumer<Throwable>) this::handleError);
 
         }
 
