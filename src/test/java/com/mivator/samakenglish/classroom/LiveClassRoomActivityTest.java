@@ -115,6 +115,28 @@ public class LiveClassRoomActivityTest extends ScreensTestBase {
     }
 
     @Test
+    public void aTopicWithoutAContentTypeShowsItsOptions() throws Exception {
+        enter();
+        backend.state.topic(backend.state.lessonByRoom("room301"), "11").remove("topic_content_type");
+        backend.socket.topic("room301", "11");
+        waitFor(() -> activity.findViewById(R.id.answer_view).getVisibility() == View.VISIBLE);
+        android.widget.GridView grid = activity.findViewById(R.id.gv_answer_choise_three);
+        assertEquals(3, grid.getAdapter().getCount());
+    }
+
+    @Test
+    public void connectingAgainPostsEachSocketEventOnce() throws Exception {
+        enter();
+        activity.connectSocket();
+        backend.socket.chat("room301", "hello class");
+        android.support.v7.widget.RecyclerView chats = activity.findViewById(R.id.rv_chat_list);
+        waitFor(() -> chats.getAdapter().getItemCount() > 0);
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, chats.getAdapter().getItemCount());
+    }
+
+    @Test
     public void sendingAFlowerLowersTheCountAndSharesIt() throws Exception {
         enter();
         String before = text(R.id.tv_send_star);

@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.Chronometer;
 import android.widget.TextView;
 
+import com.blankj.utilcode.util.SPUtils;
 import com.mivator.samakenglish.R;
 import com.mivator.samakenglish.ScreensTestBase;
 import com.mivator.samakenglish.model.Event.RtcMsgEvent;
@@ -105,6 +106,26 @@ public class OneToOneClassRoomActivityTest extends ScreensTestBase {
         teacher.properties = new HashMap<>();
         teacher.properties.put("userId", 2001);
         teacher.properties.put("userType", 2);
+        TKRoomManager.getInstance().joinRemoteUser(teacher);
+        waitFor(() -> frame(R.id.fl_teacher).getChildCount() > 0);
+    }
+
+    @Test
+    public void aStudentWithASevenDigitIdJoinsTheAgoraCall() throws Exception {
+        SPUtils.getInstance().put("userId", 1234567);
+        enter("101", false, true);
+        waitFor(() -> frame(R.id.fl_student).getChildCount() > 0);
+        assertEquals((int) 10001234567L, RtcManager.getInstance().getEngine().localVideo.uid);
+    }
+
+    @Test
+    public void aRoomUserWithoutAnIntegerIdOrTypeStillShowsTheTeachersVideo() throws Exception {
+        enter("102", true, true);
+        waitFor(() -> frame(R.id.fl_student).getChildCount() > 0);
+        RoomUser teacher = new RoomUser();
+        teacher.peerId = "20002001";
+        teacher.publishState = 3;
+        teacher.properties.put("userId", 2001L);
         TKRoomManager.getInstance().joinRemoteUser(teacher);
         waitFor(() -> frame(R.id.fl_teacher).getChildCount() > 0);
     }
