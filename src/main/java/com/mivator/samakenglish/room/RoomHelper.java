@@ -17,11 +17,12 @@ import org.tkwebrtc.RendererCommon;
 import org.tkwebrtc.SurfaceViewRenderer;
 
 /**
- * Singleton holding no state of its own; every call goes through the TKRoomManager singleton, so
- * init must run before any other method here.
+ * Singleton holding only the EGL context its renderers share; every call goes through the
+ * TKRoomManager singleton, so init must run before any other method here.
  */
 public class RoomHelper {
     private static RoomHelper mInstance = null;
+    private EglBase eglBase;
     public static RoomHelper getInstance() {
         if (null == mInstance) {
             synchronized (RoomHelper.class) {
@@ -110,8 +111,9 @@ public class RoomHelper {
      * 显示单路流普通视频：含音频。video容器，用于SurfaceView展示（addOverlay=false 在该场景下生效）
      */
     public void showVideo(Context context, ViewGroup container, String peerId) {
-        // Replaces everything in the container, including non-video children, without releasing
-        // any old renderer.
+        // Replaces everything in the container, including non-video children; an old renderer is
+        // released first.
+        clearSurfaceViews(container);
         container.removeAllViews();
         attachRenderer(context, container, peerId);
     }
@@ -125,8 +127,8 @@ public class RoomHelper {
 
     private void attachRenderer(Context context, ViewGroup container, String peerId) {
         SurfaceViewRenderer renderView = new SurfaceViewRenderer(context);
-        // Each renderer gets its own new EGL context.
-        renderView.init(EglBase.create().getEglBaseContext(), null);
+        // Every renderer shares the one EGL context, made on first use.
+        renderView.init(sharedEglContext(), null);
         renderView.setOutlineProvider(new RoundOutlineProvider(SizeUtils.sp2px(15)));
         renderView.setClipToOutline(true);
         // Not a media overlay, so this surface is drawn beneath other media overlays in the
@@ -144,6 +146,7 @@ public class RoomHelper {
      * 指定视频是有展示在前端页面
      */
     public RoomHelper showOverlayVideo(Context context, ViewGroup container, String peerId) {
+        clearSurfaceViews(container);
         container.removeAllViews();
         attachOverlayRenderer(context, container, peerId);
         return this;
@@ -157,7 +160,7 @@ public class RoomHelper {
 
     private RoomHelper attachOverlayRenderer(Context context, ViewGroup container, String peerId) {
         SurfaceViewRenderer renderView = new SurfaceViewRenderer(context);
-        renderView.init(EglBase.create().getEglBaseContext(), null);
+        renderView.init(sharedEglContext(), null);
         renderView.setOutlineProvider(new RoundOutlineProvider(SizeUtils.sp2px(15)));
         renderView.setClipToOutline(true);
         // Media overlay ordering puts this surface above non-overlay video surfaces, for
@@ -168,6 +171,13 @@ public class RoomHelper {
         TKRoomManager.getInstance().playVideo(peerId, renderView, RendererCommon.ScalingType.SCALE_ASPECT_FIT);
         TKRoomManager.getInstance().playAudio(peerId);
         return this;
+    }
+
+    private EglBase.Context sharedEglContext() {
+        if (eglBase == null) {
+            eglBase = EglBase.create();
+        }
+        return eglBase.getEglBaseContext();
     }
 
     /**
