@@ -108,33 +108,38 @@ public class AnimationImageView extends GifImageView {
                 imageViewList.add(imageView);
             }
         }
-        flyToTargets(recycler_view, imageViewList, target);
+        // The flight starts once the 100 ms pop-out has run, so the two scales do not merge.
+        relativeLayout.postDelayed(() -> flyToTargets(recycler_view, imageViewList, target), 100);
     }
 
     /**
      * Matches each diamond to the visible list row whose count view tag equals the diamond's user
-     * id; rows scrolled out of view get no match, so their diamonds stay where they are.
+     * id; a diamond whose row is scrolled out of view has no target and is removed.
      */
     private void flyToTargets(RecyclerView recycler_view, List<ImageView> imageViewList,
                               TextView target) {
         for (int k = 0; k < imageViewList.size(); k++) {
             ImageView diamond = imageViewList.get(k);
             diamond.clearAnimation();
+            boolean matched = false;
 
             for (int m = 0; m < recycler_view.getChildCount(); m++) {
                 final TextView countView = recycler_view.getChildAt(m).findViewById(R.id.tv_diamond_count);
                 final List<String> diamondsNum = (List<String>) diamond.getTag();
 
                 if (TextUtils.equals(String.valueOf(countView.getTag()), diamondsNum.get(0))) {
+                    matched = true;
                     RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) diamond.getLayoutParams();
 
                     int[] viewLocation = new int[2];
                     countView.getLocationInWindow(viewLocation);
-                    int targetX = viewLocation[0];
-                    int targetY = viewLocation[1];
+                    int[] layoutLocation = new int[2];
+                    ((RelativeLayout) diamond.getParent()).getLocationInWindow(layoutLocation);
+                    int targetX = viewLocation[0] - layoutLocation[0];
+                    int targetY = viewLocation[1] - layoutLocation[1];
 
-                    // Translation is taken from the diamond's margins, which assumes the layout
-                    // and the window share an origin.
+                    // Translation is taken from the diamond's margins, so the target is made
+                    // relative to the layout.
                     diamond.animate().scaleX(0.5f).scaleY(0.5f).translationX(targetX - params.leftMargin).
                             translationY(targetY - params.topMargin - params.height / 2).setDuration(1000);
 
@@ -159,13 +164,14 @@ public class AnimationImageView extends GifImageView {
                                 return;
                             }
                             int[] location = new int[2];
-                            diamond.getLocationOnScreen(location);
+                            ((RelativeLayout) diamond.getParent()).getLocationOnScreen(location);
 
                             int[] location2 = new int[2];
                             target.getLocationOnScreen(location2);
 
-                            // the current user's diamonds fly on to the target view
-                            diamond.animate().x(location2[0]).y(location2[1]).setDuration(1000).setListener(new Animator.AnimatorListener() {
+                            // the current user's diamonds fly on to the target view, placed
+                            // relative to the layout
+                            diamond.animate().x(location2[0] - location[0]).y(location2[1] - location[1]).setDuration(1000).setListener(new Animator.AnimatorListener() {
                                 @Override
                                 public void onAnimationStart(Animator animation) {
 
@@ -205,6 +211,9 @@ public class AnimationImageView extends GifImageView {
                         }
                     });
                 }
+            }
+            if (!matched) {
+                ((RelativeLayout) diamond.getParent()).removeView(diamond);
             }
         }
     }
