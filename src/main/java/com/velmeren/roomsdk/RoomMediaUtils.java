@@ -28,7 +28,9 @@ public class RoomMediaUtils {
                 audioRecord.startRecording();
             }catch (IllegalStateException e){
                 e.printStackTrace();
-
+                // An uninitialised recorder (access denied) cannot start, so the mic is unusable.
+                audioRecord.release();
+                return false;
             }
 
             // Any state other than recording or stopped means the recorder could not start, so the
