@@ -68,12 +68,15 @@ public class Weldenor {
             public void callback(int state, int value) {
                 // State 0 triggers fetching the current encode config. The fetched config is then
                 // overwritten with fixed codec settings, which later setVideoParams or setRates
-                // calls send back.
+                // calls send back. A reply without a config or its video leaves none kept.
                 if (state == 0) {
 
                     getVideoEncode(nativeWeldenor, new CallBack<VideoEncode>() {
                         @Override
                         public void callback(VideoEncode videoEncode) {
+                            if (videoEncode == null || videoEncode.getVideo() == null) {
+                                return;
+                            }
                             mVideoEncode = videoEncode;
                             VideoEncode.Video v = mVideoEncode.getVideo();
                             v.Compression = "H.264";
@@ -160,12 +163,12 @@ public class Weldenor {
     }
 
     /**
-     * Does nothing until initialised. Only the listed fields change, and the rest of the fetched
-     * config is resent as is.
+     * Does nothing until initialised and the device's encode config has arrived. Only the listed
+     * fields change, and the rest of the fetched config is resent as is.
      */
     public void setVideoParams(int width, int height, int framerate,
                                int bitrate, int GOP) {
-        if (!inited) {
+        if (!inited || mVideoEncode == null) {
             return;
         }
         VideoEncode.Video v = mVideoEncode.getVideo();
@@ -181,7 +184,7 @@ public class Weldenor {
 
     public void setRates(int framerate,
                          int bitrate) {
-        if (!inited) {
+        if (!inited || mVideoEncode == null) {
             return;
         }
         VideoEncode.Video v = mVideoEncode.getVideo();
