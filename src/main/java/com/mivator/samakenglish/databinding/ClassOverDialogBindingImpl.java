@@ -96,9 +96,8 @@ public class ClassOverDialogBindingImpl extends ClassOverDialogBinding  {
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        // The view model has variable id 3 here, not 1 as in the other bindings; other ids return
-        // false.
-        if (3 == variableId) {
+        // The view model has variable id 1, as in the other bindings; other ids return false.
+        if (1 == variableId) {
             setViewModel((ClassRoomViewModel) variable);
         }
         else {
