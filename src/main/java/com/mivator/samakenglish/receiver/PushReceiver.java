@@ -59,8 +59,8 @@ public class PushReceiver extends BroadcastReceiver {
         //处理接收到的各种推送消息
 
         try {
-            // Any exception below, including a null bundle, is swallowed, so a failing broadcast
-            // only loses its logging and notification handling.
+            // Any exception below, including a null bundle, is logged and then dropped, so a
+            // failing broadcast only loses its logging and notification handling.
             Bundle bundle = intent.getExtras();
             PushLogger.debug("PushReceiver", "[MyReceiver] onReceive - " + intent.getAction() + ", extras: " + bundleToString(bundle));
             if (JPushInterface.ACTION_REGISTRATION_ID.equals(intent.getAction())) {
@@ -87,7 +87,7 @@ public class PushReceiver extends BroadcastReceiver {
                 PushLogger.debug("PushReceiver", "[MyReceiver] Unhandled intent - " + intent.getAction());
             }
         } catch (Exception e) {
-
+            PushLogger.error("PushReceiver", "[MyReceiver] onReceive failed: " + e);
         }
 
     }
@@ -181,13 +181,18 @@ public class PushReceiver extends BroadcastReceiver {
                         | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 intent.addCategory(Intent.CATEGORY_LAUNCHER);
             }
-        } else if (ObjectUtils.isNotEmpty(model) && model.getType() != 1) {
-            // Other types always target the top activity and set the application's ready flag.
+        } else if (ObjectUtils.isNotEmpty(model) && model.getType() != 1 && ActivityUtils.getTopActivity() != null) {
+            // Other types target the top activity, when there is one, and set the application's
+            // ready flag.
             intent = new Intent(context.getApplicationContext(), ActivityUtils.getTopActivity().getClass());
             CustomApplication.getInstance().ready = true;
         } else {
-            // A null model leaves no intent, and the putExtra calls below then throw.
-            intent = null;
+            // A null model, or another type with no activity open, restarts from the launcher
+            // splash screen.
+            intent = new Intent(context.getApplicationContext(), SplashActivity.class);
+            intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP
+                    | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            intent.addCategory(Intent.CATEGORY_LAUNCHER);
         }
         intent.putExtra("formNotification", true);
         // Sends the field clockModel, which here is the same object passed in as model.
@@ -197,9 +202,9 @@ public class PushReceiver extends BroadcastReceiver {
                 .getSystemService(Context.NOTIFICATION_SERVICE);
         //创建一个用于创建通知的构建者
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context);
-        // Request code 0 with FLAG_UPDATE_CURRENT makes every notification share one
-        // PendingIntent, so a newer push replaces the extras of older unopened ones.
-        PendingIntent contextIntent = PendingIntent.getActivity(context, 0,
+        // The notification id is the request code, so each notification keeps its own
+        // PendingIntent and extras; FLAG_UPDATE_CURRENT refreshes one whose id is used again.
+        PendingIntent contextIntent = PendingIntent.getActivity(context, notificationId,
                 intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         builder.setContentTitle(title).setContentText(text)
                 .setContentIntent(contextIntent)

@@ -50,6 +50,21 @@ public class PushReceiverTest {
     }
 
     @Test
+    public void pushWithoutModelOrOpenScreenStillPostsNotificationOpeningTheApp() {
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent("cn.jpush.android.intent.NOTIFICATION_RECEIVED")
+                .putExtra("cn.jpush.android.NOTIFICATION_ID", 8));
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent("cn.jpush.android.intent.NOTIFICATION_RECEIVED")
+                .putExtra("cn.jpush.android.EXTRA", "{\"type\":2,\"classId\":\"101\",\"title\":\"Homework\"}")
+                .putExtra("cn.jpush.android.NOTIFICATION_ID", 9));
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int id : new int[] {8, 9}) {
+            Intent open = shadowOf(shadowOf(manager).getNotification(id).contentIntent).getSavedIntent();
+            assertEquals(SplashActivity.class.getName(), open.getComponent().getClassName());
+        }
+    }
+
+    @Test
     public void reminderKeptWhileScreenOffShowsOnNextResumeOnly() {
         shadowOf(RuntimeEnvironment.getApplication().getSystemService(PowerManager.class)).setIsScreenOn(false);
         push();
