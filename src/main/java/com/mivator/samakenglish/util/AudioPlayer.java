@@ -28,20 +28,17 @@ public class AudioPlayer {
     }
 
     public void playRawResource(Context context, int resourceId) {
-        try {
-            android.content.res.AssetFileDescriptor afd = context.getResources().openRawResourceFd(resourceId);
-            // A player that exists but is not playing, such as a paused one, is replaced without
-            // being released.
-            if( (mediaPlayer != null) && (mediaPlayer.isPlaying())){
+        // The descriptor is closed when the try ends, also when setDataSource or the setup fails.
+        try (android.content.res.AssetFileDescriptor afd = context.getResources().openRawResourceFd(resourceId)) {
+            // A player that exists, playing or not, is reset and released before it is replaced.
+            if (mediaPlayer != null) {
                 mediaPlayer.reset();
-                stop();
+                mediaPlayer.release();
             }
 
             mediaPlayer = new MediaPlayer();
             mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
             mediaPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
-            // The descriptor can be closed once setDataSource has taken it.
-            afd.close();
 
             mediaPlayer.prepare();
             mediaPlayer.start();
@@ -67,9 +64,9 @@ public class AudioPlayer {
      */
     public void playSource(String playPath, MediaPlayer.OnCompletionListener listener) {
         try {
-            if ( (mediaPlayer != null) && (mediaPlayer.isPlaying()) ) {
+            if (mediaPlayer != null) {
                 mediaPlayer.reset();
-                stop();
+                mediaPlayer.release();
             }
 
             // 初始化 MediaPlayer

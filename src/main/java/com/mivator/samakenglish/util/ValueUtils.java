@@ -19,9 +19,9 @@ public class ValueUtils {
         } else if (value instanceof Double) {
             return (int) Double.parseDouble(value.toString());
         } else if (value instanceof String) {
-            // Removes every character except digits and dots, e.g. "-12.5kg" gives "12.5", so the
-            // sign is lost; several dots make parseDouble throw.
-            String s = ((String) value).replaceAll("[^\\d.]", "");
+            // Removes every character except digits, dots and a leading minus before a digit, e.g.
+            // "-12.5kg" gives "-12.5"; several dots make parseDouble throw.
+            String s = ((String) value).replaceAll("(?!^-\\d)[^\\d.]", "");
             return !TextUtils.isEmpty(s) ? (int) Double.parseDouble(s) : 0;
         }
 
@@ -47,7 +47,7 @@ public class ValueUtils {
         } else if (value instanceof Double) {
             return (int) Double.parseDouble(value.toString());
         } else if (value instanceof String) {
-            String s = ((String) value).replaceAll("[^\\d.]", "");
+            String s = ((String) value).replaceAll("(?!^-\\d)[^\\d.]", "");
             return !TextUtils.isEmpty(s) ? (int) Double.parseDouble(s) : -1;
         }
 
@@ -68,7 +68,7 @@ public class ValueUtils {
         } else if (value instanceof Double) {
             return (long)Double.parseDouble(value.toString());
         } else if (value instanceof String) {
-            String s = ((String) value).replaceAll("[^\\d.]", "");
+            String s = ((String) value).replaceAll("(?!^-\\d)[^\\d.]", "");
             return !TextUtils.isEmpty(s) ? (long) Double.parseDouble(s) : 0;
         }
 
@@ -111,7 +111,7 @@ public class ValueUtils {
         } else if (value instanceof Float) {
             return (float) value;
         } else if (value instanceof String) {
-            String s = ((String) value).replaceAll("[^\\d.]", "");
+            String s = ((String) value).replaceAll("(?!^-\\d)[^\\d.]", "");
             return !TextUtils.isEmpty(s) ? (float) Double.parseDouble(s) : 0;
         }
 

@@ -1,11 +1,13 @@
 package com.mivator.samakenglish.util;
 
+import android.media.MediaPlayer;
 import android.os.Looper;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -45,6 +47,34 @@ public class UtilRulesTest {
         assertTrue(ValueUtils.toBoolean(1));
         assertTrue(ValueUtils.toBoolean("true"));
         assertFalse(ValueUtils.toBoolean(2));
+    }
+
+    @Test
+    public void valueUtilsKeepsTheSignOfNegativeStrings() {
+        assertEquals(-5, ValueUtils.toInt("-5"));
+        assertEquals(-1, ValueUtils.toIntOrMinusOne("-1"));
+        assertEquals(-7L, ValueUtils.toLong("-7"));
+        assertEquals(-1.5f, ValueUtils.toFloat("-1.5"), 0f);
+    }
+
+    @Test
+    public void audioPlayerReleasesTheOldPlayerAndPlaysTheNewSound() {
+        List<MediaPlayer> players = new ArrayList<>();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> {
+            shadow.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.ASSERT);
+            players.add(player);
+        });
+        AudioPlayer audio = new AudioPlayer();
+        audio.playSource("/sdcard/record1.aac", null);
+        audio.playSource("/sdcard/record2.aac", null);
+        audio.pause();
+        audio.playSource("/sdcard/record3.aac", null);
+
+        assertEquals(3, players.size());
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(players.get(0)).getState());
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(players.get(1)).getState());
+        assertTrue(players.get(2).isPlaying());
     }
 
     @Test
