@@ -36,7 +36,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 public class ApiManager extends HttpClientBase {
 
-    private static ApiManager instance;
+    private static volatile ApiManager instance;
 
     private Retrofit.Builder retrofitBuilder;
     private ApiService service;
@@ -66,8 +66,7 @@ public class ApiManager extends HttpClientBase {
      * BuildFlags.enabled is false; otherwise production is always used.
      */
     public static ApiManager getInstance(boolean inTestMode) {
-        // Double-checked creation, but the field is not volatile, so one thread may read a
-        // half-built instance on another thread.
+        // Double-checked creation; the field is volatile, so no thread reads a half-built instance.
         if (instance == null) {
             synchronized (ApiManager.class) {
                 if (instance == null) {
@@ -95,14 +94,14 @@ public class ApiManager extends HttpClientBase {
      * Rebuilds the service only when the URL really changes. Earlier references to the service
      * keep the old address.
      */
-    private void useTestUrl() {
+    private synchronized void useTestUrl() {
         if (retrofitBuilder != null && !TextUtils.equals(baseUrl, AppConfig.courseBaseUrl)) {
             baseUrl = AppConfig.courseBaseUrl;
             service = buildService();
         }
     }
 
-    public void useProductionUrl() {
+    public synchronized void useProductionUrl() {
         if (retrofitBuilder != null && !TextUtils.equals(baseUrl, AppConfig.baseUrl)) {
             baseUrl = AppConfig.baseUrl;
             service = buildService();

@@ -50,9 +50,9 @@ public class JsonUtils {
 
     public static String toHttpsUrl(String wsUrl) {
         String httpsUrl = wsUrl;
-        // Only a leading "wss" triggers it, but replace then changes every "wss" in the string.
+        // Only a leading "wss" triggers it, and only that first "wss", the scheme, is replaced.
         if (wsUrl.startsWith("wss")) {
-            httpsUrl = httpsUrl.replace("wss", "https");
+            httpsUrl = httpsUrl.replaceFirst("wss", "https");
         }
 
         return httpsUrl;
