@@ -1,11 +1,13 @@
 package com.mivator.samakenglish.receiver;
 
 import android.annotation.SuppressLint;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.PowerManager;
 import android.support.v4.app.NotificationCompat;
@@ -200,8 +202,14 @@ public class PushReceiver extends BroadcastReceiver {
         //获取通知管理器
         NotificationManager notificationManager = (NotificationManager) context
                 .getSystemService(Context.NOTIFICATION_SERVICE);
+        // From Android 8 a notification is shown only in a channel; creating the existing channel
+        // again changes nothing.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            notificationManager.createNotificationChannel(new NotificationChannel("push",
+                    context.getString(R.string.app_name), NotificationManager.IMPORTANCE_DEFAULT));
+        }
         //创建一个用于创建通知的构建者
-        NotificationCompat.Builder builder = new NotificationCompat.Builder(context);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "push");
         // The notification id is the request code, so each notification keeps its own
         // PendingIntent and extras; FLAG_UPDATE_CURRENT refreshes one whose id is used again.
         PendingIntent contextIntent = PendingIntent.getActivity(context, notificationId,

@@ -1,6 +1,7 @@
 package com.mivator.samakenglish.receiver;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -59,7 +60,10 @@ public class PushReceiverTest {
                 .putExtra("cn.jpush.android.NOTIFICATION_ID", 9));
         shadowOf(Looper.getMainLooper()).idle();
         for (int id : new int[] {8, 9}) {
-            Intent open = shadowOf(shadowOf(manager).getNotification(id).contentIntent).getSavedIntent();
+            Notification notification = shadowOf(manager).getNotification(id);
+            assertNotNull(notification.getChannelId());
+            assertNotNull(manager.getNotificationChannel(notification.getChannelId()));
+            Intent open = shadowOf(notification.contentIntent).getSavedIntent();
             assertEquals(SplashActivity.class.getName(), open.getComponent().getClassName());
         }
     }
