@@ -47,7 +47,11 @@ public class AudioPlayer {
             mediaPlayer.setOnCompletionListener( mp -> onPlaybackComplete(mp) );
 
         } catch (Exception e) {
-            // 播放失败时忽略
+            // 播放失败时忽略; the failed player is released, so pause, resume and stop skip it.
+            if (mediaPlayer != null) {
+                mediaPlayer.release();
+                mediaPlayer = null;
+            }
         }
     }
 
@@ -80,7 +84,11 @@ public class AudioPlayer {
             mediaPlayer.start();
             mediaPlayer.setOnCompletionListener(listener);
         } catch (Exception e) {
-            // 播放失败时忽略
+            // 播放失败时忽略; the failed player is released, so pause, resume and stop skip it.
+            if (mediaPlayer != null) {
+                mediaPlayer.release();
+                mediaPlayer = null;
+            }
         }
     }
 

@@ -8,7 +8,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -58,7 +60,7 @@ public class UtilRulesTest {
     }
 
     @Test
-    public void audioPlayerReleasesTheOldPlayerAndPlaysTheNewSound() {
+    public void audioPlayerReleasesTheOldOrFailedPlayerAndPlaysTheNewSound() {
         List<MediaPlayer> players = new ArrayList<>();
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         ShadowMediaPlayer.setCreateListener((player, shadow) -> {
@@ -75,6 +77,12 @@ public class UtilRulesTest {
         assertEquals(ShadowMediaPlayer.State.END, shadowOf(players.get(0)).getState());
         assertEquals(ShadowMediaPlayer.State.END, shadowOf(players.get(1)).getState());
         assertTrue(players.get(2).isPlaying());
+
+        ShadowMediaPlayer.addException(DataSource.toDataSource("/sdcard/missing.aac"), new IOException("missing"));
+        audio.playSource("/sdcard/missing.aac", null);
+        audio.pause();
+        audio.stop();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(players.get(3)).getState());
     }
 
     @Test
