@@ -1,6 +1,7 @@
 package com.mivator.samakenglish.receiver;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -47,6 +48,24 @@ public class PushReceiverTest {
         Intent open = shadowOf(notification.contentIntent).getSavedIntent();
         assertEquals(SplashActivity.class.getName(), open.getComponent().getClassName());
         assertTrue(open.getBooleanExtra("formNotification", false));
+    }
+
+    @Test
+    public void pushWithoutModelOrOpenScreenStillPostsNotificationOpeningTheApp() {
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent("cn.jpush.android.intent.NOTIFICATION_RECEIVED")
+                .putExtra("cn.jpush.android.NOTIFICATION_ID", 8));
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent("cn.jpush.android.intent.NOTIFICATION_RECEIVED")
+                .putExtra("cn.jpush.android.EXTRA", "{\"type\":2,\"classId\":\"101\",\"title\":\"Homework\"}")
+                .putExtra("cn.jpush.android.NOTIFICATION_ID", 9));
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int id : new int[] {8, 9}) {
+            Notification notification = shadowOf(manager).getNotification(id);
+            assertNotNull(notification.getChannelId());
+            assertNotNull(manager.getNotificationChannel(notification.getChannelId()));
+            Intent open = shadowOf(notification.contentIntent).getSavedIntent();
+            assertEquals(SplashActivity.class.getName(), open.getComponent().getClassName());
+        }
     }
 
     @Test
