@@ -32,9 +32,9 @@ public class LearningCenterAdapter extends RecyclerView.Adapter {
     private int itemWidth;
     private OnClassClickListener clickListener;
     /**
-     * topOffset, bottomOffset, halfWidth and timeOffset are measured once from the first laid-out
-     * marker and reused for every later marker, so all markers are assumed to share the same size
-     * per state.
+     * topOffset, halfWidth and timeOffset are measured once from the first laid-out waiting marker,
+     * bottomOffset from the first laid-out finished one, and reused for every later marker of that
+     * state, so all markers are assumed to share the same size per state.
      */
     private int topOffset = 0;
     private int bottomOffset = 0;
@@ -143,19 +143,18 @@ public class LearningCenterAdapter extends RecyclerView.Adapter {
             classView.setY(targetY - bottomOffset + classView.getLeftDrawableSize());
         } else {
             // The marker has no size until it is laid out, so its position is computed in the
-            // first layout callback. The listener is never removed, so this block runs again on
-            // every later layout of the marker.
+            // first layout callback, which then removes the listener. Each kind caches only its
+            // own offsets.
             classView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                 @Override
                 public void onGlobalLayout() {
-                    topOffset = classView.getHeight();
-                    // Worked example: height 200, time height 40, left drawable 32 gives 200 - 40
-                    // + 8 = 168.
-                    bottomOffset = classView.getHeight() - classView.getTimeHeight() + classView.getLeftDrawableSize() / 4;
+                    classView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                     if (classView.isFinished()) {
+                        bottomOffset = classView.getHeight();
                         classView.setX(targetX - classView.getLeftDrawableSize());
                         classView.setY(targetY - classView.getHeight() + classView.getLeftDrawableSize());
                     } else {
+                        topOffset = classView.getHeight();
                         halfWidth = classView.getWidth() / 2;
                         timeOffset = classView.getTimeHeight() - classView.getLeftDrawableSize();
                         classView.setX(targetX - halfWidth);
