@@ -229,9 +229,10 @@ public class ClassDetailsDialog extends BaseDialogFragment {
 
     public void showCourseDetails() {
         // Also checks the static instance so a tick from a dialog already replaced or detached
-        // closes it instead of filling views.
+        // closes it instead of filling views; a dialog the system recreated has no course and
+        // closes too.
         if (courseDetails == null || !instance.isAdded() || !isAdded()) {
-            dismissDialog();
+            dismissSafely(this);
             return;
         }
         switch (courseDetails.getClassType()) {

@@ -49,6 +49,12 @@ public class DiamondsRankDialog extends BaseDialogFragment {
             @Override
             public void onGlobalLayout() {
               rankView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                // A dialog the system recreated (after a configuration change) has no course, so it
+                // closes.
+                if (courseModel == null) {
+                    dismissSafely(DiamondsRankDialog.this);
+                    return;
+                }
                 // Diamond tag 0 uses the simple top-three view; any other value uses the full rank
                 // view.
                 if (courseModel.getDiamondsTag()==0) {

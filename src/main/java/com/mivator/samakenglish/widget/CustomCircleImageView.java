@@ -20,6 +20,7 @@ public class CustomCircleImageView extends CircleImageView {
     private Bitmap bitmap;
     private Paint paint;
     private boolean watermarkShown = false;
+    private boolean scaleToHalf = false;
 
 
     public CustomCircleImageView(Context context) {
@@ -35,8 +36,8 @@ public class CustomCircleImageView extends CircleImageView {
     }
 
     /**
-     * Pass keepSize false only after layout. Before that getWidth() is 0 and scale would request a
-     * 0-sized bitmap. Each call with false rescales the already scaled bitmap.
+     * keepSize false scales the badge to half the view size when it is next drawn, as before layout
+     * getWidth() is 0 and scale would request a 0-sized bitmap.
      */
     public void setWatermark(boolean keepSize) {
         if (bitmap == null) {
@@ -47,9 +48,7 @@ public class CustomCircleImageView extends CircleImageView {
             paint.setColor(Color.parseColor("#00000000"));
             paint.setStyle(Paint.Style.FILL);
         }
-        if (!keepSize) {
-            bitmap = ImageUtils.scale(bitmap, getWidth() / 2, getHeight() / 2);
-        }
+        scaleToHalf = !keepSize;
         watermarkShown = true;
 
     }
@@ -60,6 +59,10 @@ public class CustomCircleImageView extends CircleImageView {
         // The badge is drawn at the bottom-right corner on top of the circular image. It stays
         // until the view is discarded, because nothing clears watermarkShown.
         if (watermarkShown) {
+            if (scaleToHalf && getWidth() > 1 && getHeight() > 1) {
+                bitmap = ImageUtils.scale(bitmap, getWidth() / 2, getHeight() / 2);
+                scaleToHalf = false;
+            }
             canvas.drawRect(canvas.getWidth() - bitmap.getWidth(), canvas.getHeight() - bitmap.getHeight()
                     , canvas.getWidth(), canvas.getHeight(), paint);
             canvas.drawBitmap(bitmap, canvas.getWidth() - bitmap.getWidth(),

@@ -114,4 +114,20 @@ public class HomeActivityTest extends ScreensTestBase {
                 shadowOf(home).getNextStartedActivity().getComponent().getClassName());
         assertEquals("", SPUtils.getInstance().getString("token"));
     }
+
+    @Test
+    public void diamondRankOfAFinishedClassOpensAndItsDialogsCloseWhenTheSystemRecreatesThem() throws Exception {
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        HomeActivity home = controller.get();
+        waitFor(() -> home.binding.recyclerView.getAdapter() != null && home.binding.recyclerView.getAdapter().getItemCount() > 0);
+        HomeActivity.showCourseDetails(home, "201", true);
+        waitFor(() -> shown(home, ClassDetailsDialog.class) != null
+                && shown(home, ClassDetailsDialog.class).getView().findViewById(R.id.view_diamonds_rank).isShown());
+        shown(home, ClassDetailsDialog.class).getView().findViewById(R.id.view_diamonds_rank).performClick();
+        waitFor(() -> shown(home, DiamondsRankDialog.class) != null);
+
+        controller.recreate(); // a configuration change: the system rebuilds the dialogs without their course
+        HomeActivity again = controller.get();
+        waitFor(() -> shown(again, DiamondsRankDialog.class) == null && shown(again, ClassDetailsDialog.class) == null);
+    }
 }
