@@ -19,8 +19,8 @@ public class BaseCloudAnimationActivity extends BaseCommonActivity {
 
     /**
      * Each cloud loops forever: 50 s across the screen width, 2 s pause, 50 s back. The end
-     * listener of the return move restarts the whole set. Nothing here stops the sets, so they
-     * keep running until the views go away.
+     * listener of the return move restarts the whole set until the activity is destroyed, which
+     * cancels both sets.
      */
     public void startCloudAnimation(ImageView horizontalCloud, ImageView verticalCloud) {
         //横向——往右
@@ -40,7 +40,7 @@ public class BaseCloudAnimationActivity extends BaseCommonActivity {
             public void onAnimationEnd(Animator animator) {
                 // Restarts the full set from the first move; the listener is on the last animator,
                 // so it fires once per round trip.
-                horizontalAnimator.start();
+                if (!isDestroyed()) horizontalAnimator.start();
             }
 
             @Override
@@ -75,7 +75,7 @@ public class BaseCloudAnimationActivity extends BaseCommonActivity {
 
             @Override
             public void onAnimationEnd(Animator animation) {
-                verticalAnimator.start();
+                if (!isDestroyed()) verticalAnimator.start();
             }
 
             @Override
@@ -94,5 +94,14 @@ public class BaseCloudAnimationActivity extends BaseCommonActivity {
         verticalAnimator = new AnimatorSet();
         verticalAnimator.play(moveToTop).before(moveToBottom);
         verticalAnimator.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (horizontalAnimator != null) {
+            horizontalAnimator.cancel();
+            verticalAnimator.cancel();
+        }
+        super.onDestroy();
     }
 }

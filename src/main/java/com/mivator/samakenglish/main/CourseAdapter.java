@@ -214,9 +214,10 @@ public class CourseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     break;
             }
 
-            // A new infinite animator starts on every bind. clearAnimation does not stop
-            // ObjectAnimators started on earlier binds.
-            startBlinkAnimation(courseMainViewHolder.lightImage);
+            // A new infinite animator starts on every bind; the holder's earlier one is cancelled
+            // first, since clearAnimation does not stop ObjectAnimators.
+            if (courseMainViewHolder.blinkAnimator != null) courseMainViewHolder.blinkAnimator.cancel();
+            courseMainViewHolder.blinkAnimator = startBlinkAnimation(courseMainViewHolder.lightImage);
 
             // 课程图片
             Glide.with(context).load(course.getCourseWareImg()).apply(new RequestOptions().placeholder(R.drawable.ic_defaut_card))
@@ -258,7 +259,7 @@ public class CourseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     /**
      * 开始闪烁动画
      */
-    private void startBlinkAnimation(View target) {
+    private ObjectAnimator startBlinkAnimation(View target) {
         target.clearAnimation();
         // Alpha goes 1 → 0 → 1 over 1500 ms and then restarts. This gives one full blink every 1.5
         // s.
@@ -267,6 +268,15 @@ public class CourseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         mObjectAnimator.setRepeatMode(ValueAnimator.RESTART);
         mObjectAnimator.setDuration(1500);
         mObjectAnimator.start();
+        return mObjectAnimator;
+    }
+
+    @Override
+    public void onViewRecycled(RecyclerView.ViewHolder holder) {
+        // A recycled card, and every card when the list is dropped, stops blinking.
+        if (holder instanceof CourseViewHolder && ((CourseViewHolder) holder).blinkAnimator != null) {
+            ((CourseViewHolder) holder).blinkAnimator.cancel();
+        }
     }
 
     public interface OnItemClickListener {
@@ -299,6 +309,7 @@ public class CourseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         private TextView liveLevel;
         private ImageView lightImage;
         private ClassCardProgressView progressView;
+        private ObjectAnimator blinkAnimator;
 
         CourseViewHolder(View itemView) {
             super(itemView);

@@ -89,6 +89,15 @@ public class HomeActivity extends BaseCloudAnimationActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        // Dropping the list recycles its cards, which stops their blinking.
+        if (binding != null) {
+            binding.recyclerView.setAdapter(null);
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onRetry() {
         loadData();
     }
