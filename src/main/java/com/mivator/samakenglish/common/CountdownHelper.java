@@ -10,8 +10,8 @@ import io.reactivex.disposables.Disposable;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Runs repeating ticks on one subscription handle; starting again through the TickListener
- * overload cancels the previous run first.
+ * Runs repeating ticks on one subscription handle; starting again through either method
+ * cancels the previous run first.
  */
 public class CountdownHelper {
 
@@ -57,10 +57,11 @@ public class CountdownHelper {
     }
 
     /**
-     * Repeats, and unlike startInterval above does not dispose an earlier run first, so two tickers
-     * can share the single handle field.
+     * Repeats; like startInterval above it disposes an earlier run first, so only one ticker holds
+     * the handle field.
      */
     public void startRepeating(long interval, final ThrottleUtils.TickListener listener) {
+        dispose();
         Observable.interval(interval, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Long>() {

@@ -64,9 +64,11 @@ public abstract class SelectableListAdapter<T> extends BaseAdapter {
         if (checkBoxResId != 0) {
             CheckBox checkBox = (CheckBox) vh.findView(checkBoxResId);
             if (!selectable){
-                // Checkboxes are disabled when not selectable, but never enabled again here, so a
-                // recycled row keeps the disabled state after setSelectable(true).
+                // Checkboxes are disabled when not selectable and enabled again otherwise, so a
+                // recycled row follows setSelectable.
                 checkBox.setEnabled(false);
+            } else {
+                checkBox.setEnabled(true);
             }
             checkBox.setChecked(selectedItems.contains(item));
             checkBox.setOnClickListener(v -> onCheckBoxClicked(item, v));

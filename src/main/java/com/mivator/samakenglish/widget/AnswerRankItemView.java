@@ -102,7 +102,7 @@ public class AnswerRankItemView extends ConstraintLayout {
         // The avatar URL is AppConfig.baseUrl followed by the item's photo path.
         Glide.with(getContext())
                 .load(new StringBuffer(AppConfig.baseUrl).append(data.getPhoto()).toString())
-                .apply(new RequestOptions().error(R.drawable.ic_boy_head))
+                .apply(new RequestOptions().placeholder(R.drawable.ic_boy_head))
                 .into(avatarView);
     }
 

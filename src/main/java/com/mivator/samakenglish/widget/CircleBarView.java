@@ -29,6 +29,7 @@ public class CircleBarView extends View {
     private ProgressAnimation sweepAnimation;
 
     private LoadCompleteListener loadCompleteListener;
+    private CountdownHelper resetTimer = new CountdownHelper();
 
     public CircleBarView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
@@ -73,6 +74,7 @@ public class CircleBarView extends View {
     @Override
     public void setPressed(boolean pressed) {
         if (pressed) {
+            resetTimer.dispose();
             paint.setColor(0xffffffff);
             paint.setStrokeWidth(strokeWidth);
             startSweep();
@@ -80,7 +82,7 @@ public class CircleBarView extends View {
             // On release after a full sweep, the arc stays visible for 1 second before resetting.
             // An earlier release calls onReset and clears the arc at once.
             if (currentSweep == sweepAngle) {
-                new CountdownHelper().startInterval(1000L, this::resetAfterDelay);
+                resetTimer.startInterval(1000L, this::resetAfterDelay);
             } else {
                 loadCompleteListener.onReset();
                 resetProgress();

@@ -44,6 +44,7 @@ public class CircularCoverView extends View {
         bottomRightRadius = array.getDimensionPixelSize(3,
                 bottomRightRadius);
         coverColor = array.getColor(0, coverColor);
+        array.recycle();
     }
 
     public CircularCoverView(final Context context) {

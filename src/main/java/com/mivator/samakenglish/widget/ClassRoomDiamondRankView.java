@@ -111,8 +111,6 @@ public class ClassRoomDiamondRankView extends ConstraintLayout {
      * matches no case and binds nothing.
      */
     public void setData(OverClassModel model) {
-        // totalDiamond is never reset, so calling setData twice adds both classes' sums and
-        // shrinks every bar height.
         sumDiamonds(model.getValue().getUser());
         RequestOptions options = new RequestOptions()
                 .placeholder(R.drawable.ic_boy_head)
@@ -142,10 +140,11 @@ public class ClassRoomDiamondRankView extends ConstraintLayout {
     }
 
     /**
-     * Adds every user's diamonds into totalDiamond. This must run before any layout callback reads
-     * it as the divisor for bar heights.
+     * Sets totalDiamond to the sum of every user's diamonds. This must run before any layout
+     * callback reads it as the divisor for bar heights.
      */
     private void sumDiamonds(List<OverClassModel.ValueModel.User> users) {
+        totalDiamond = 0;
         for (OverClassModel.ValueModel.User u : users) {
             totalDiamond += u.getDia();
         }
@@ -167,10 +166,8 @@ public class ClassRoomDiamondRankView extends ConstraintLayout {
                 pb.setViewHight((int) (user.getDia() * 1.0f / totalDiamond * (pb.getHeight() - SizeUtils.dp2px(30) - SizeUtils.sp2px(14))));
             }
         });
-        // The "me" marker is only ever shown here, never hidden, so a reused view keeps an earlier
-        // marker.
-        if (user.isMe()) {
-            tvMe.setVisibility(VISIBLE);
-        }
+        // The "me" marker is shown for the current user and hidden otherwise, so a reused view
+        // keeps no earlier marker.
+        tvMe.setVisibility(user.isMe() ? VISIBLE : GONE);
     }
 }

@@ -70,7 +70,8 @@ public class ClearEditText extends AppCompatEditText {
         clearAnimatorFader = ValueAnimator.ofFloat(1f, 0f).setDuration(animationDuration);
         clearAnimatorSlider = ValueAnimator
                 .ofInt(clearIconSize + clearIconMargin, 0).setDuration(animationDuration);
-
+        // Text set by the layout arrived before the animators existed; its icon shows at once.
+        showingClearIcon = length() > 0;
     }
 
     @SuppressLint("DrawAllocation")
@@ -148,6 +149,10 @@ public class ClearEditText extends AppCompatEditText {
     @Override
     protected void onTextChanged(CharSequence text, int start, int lengthBefore, int lengthAfter) {
         super.onTextChanged(text, start, lengthBefore, lengthAfter);
+        // The superclass constructor sets a layout's starting text before initViews has run.
+        if (clearAnimatorSlider == null) {
+            return;
+        }
         // The icon state flips only on empty versus non-empty transitions, so typing more
         // characters does not restart the animation.
         if (text.length() > 0) {

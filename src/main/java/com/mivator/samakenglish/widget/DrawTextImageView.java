@@ -41,12 +41,12 @@ public class DrawTextImageView extends LinearLayout {
     }
 
     public void setUserName(String name) {
-        // An empty name hides the label, but a later non-empty name does not make it visible
-        // again.
+        // An empty name hides the label, and a later non-empty name shows it again.
         if (TextUtils.isEmpty(name)) {
             userNameText.setVisibility(GONE);
         } else {
             userNameText.setText(name);
+            userNameText.setVisibility(VISIBLE);
         }
     }
 

@@ -71,9 +71,8 @@ public class FlowFingerView extends ConstraintLayout {
                 //计算手指移动了多少
                 int moveX = x - downX;
                 int moveY = y - downY;
-                // Both axes must move more than 2px, so a purely horizontal or purely vertical
-                // drag does not move the view.
-                if (Math.abs(moveX) > 2 && Math.abs(moveY) > 2) {
+                // Either axis moving more than 2px moves the view, so straight drags move it too.
+                if (Math.abs(moveX) > 2 || Math.abs(moveY) > 2) {
                     //取得xml里面提前设定好的布局
                     layoutParams = (ViewGroup.MarginLayoutParams) getLayoutParams();
                     //移动后的位置 ：当前坐标和移动距离的和 是不能超出父布局的

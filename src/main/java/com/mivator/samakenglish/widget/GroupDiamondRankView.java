@@ -158,9 +158,7 @@ public class GroupDiamondRankView extends ConstraintLayout {
             }
         });
         countInsideView.setViewBg(colorId);
-        if (user.isMe()) {
-            meImage.setVisibility(View.VISIBLE);
-        }
+        meImage.setVisibility(user.isMe() ? View.VISIBLE : View.GONE);
     }
 
     private void updateBarHeight(DiamondCountView countInsideView, OverClassModel.ValueModel.User user) {

@@ -320,6 +320,13 @@ public class GuideController extends ConstraintLayout implements IMediaControlle
         handler.sendEmptyMessage(MSG_SHOW_PROGRESS);
     }
 
+    @Override
+    protected void onDetachedFromWindow() {
+        // Polling ends with the screen, so the loop no longer holds this view or calls the player.
+        handler.removeCallbacksAndMessages(null);
+        super.onDetachedFromWindow();
+    }
+
     public interface FullClickListener {
         void click();
     }

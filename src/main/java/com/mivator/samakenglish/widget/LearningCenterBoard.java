@@ -82,8 +82,9 @@ public class LearningCenterBoard extends AppCompatImageView {
     }
 
     public void drawPath(LearningModel model, Canvas canvas) {
-        // The path is never reset, so each draw appends the same segments to it again. Each point
-        // array must hold at least an x and a y value.
+        // The path is reset, so each draw holds only this model's segments. Each point array must
+        // hold at least an x and a y value.
+        path.reset();
         path.moveTo(model.getAlphaPoint()[0], model.getAlphaPoint()[1]);
         path.quadTo(model.getLeftMiddle()[0], model.getLeftMiddle()[1],
                 model.getTargetPoint()[0], model.getTargetPoint()[1]);

@@ -37,9 +37,8 @@ public class LightImageView extends AppCompatImageView {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        // The size is cached from the first draw with a nonzero size, so later size changes are
-        // not picked up.
-        if (viewWidth == 0 || viewHeight == 0) {
+        // The size is cached and read again whenever the view's size has changed.
+        if (viewWidth != getWidth() || viewHeight != getHeight()) {
             viewWidth = getWidth();
             viewHeight = getHeight();
         }
@@ -49,7 +48,8 @@ public class LightImageView extends AppCompatImageView {
         // padding.
         int right = viewWidth - left;
         int bottom = viewHeight - top;
-        // The path is not reset, so the rectangle is appended on every draw.
+        // The path is reset, so it holds only this draw's rectangle.
+        path.reset();
         path.moveTo(left, top);
         path.lineTo(left, bottom);
         path.lineTo(right, bottom);

@@ -21,6 +21,7 @@ public class LongPressView extends View {
     private ProgressAnimation progressAnimation;
     private RectF arcRect;
     private LoadCompleteListener loadCompleteListener;
+    private CountdownHelper resetTimer = new CountdownHelper();
 
     public void setLoadCompleteListener(LoadCompleteListener loadCompleteListener) {
         this.loadCompleteListener = loadCompleteListener;
@@ -75,6 +76,7 @@ public class LongPressView extends View {
 
     public void handlePress(Context context, boolean isPressed) {
         if (isPressed) {
+            resetTimer.dispose();
             AudioPlayer.getInstance().playRawResource(context, R.raw.long_press_sing);
             startAnimation(progressAnimation);
         } else {
@@ -82,7 +84,7 @@ public class LongPressView extends View {
             // Exact float equality holds only when the animation's final frame has set progress to
             // maxProgress. A release at any earlier point cancels.
             if (progress == maxProgress) {
-                new CountdownHelper().startInterval(1000L, time -> LongPressView.this.onTimeout(time));
+                resetTimer.startInterval(1000L, time -> LongPressView.this.onTimeout(time));
             } else {
                 // The listener must be set before release, because onCancel and onComplete are
                 // called without a null check.

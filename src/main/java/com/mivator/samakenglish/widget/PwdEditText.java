@@ -93,6 +93,8 @@ public class PwdEditText extends AppCompatEditText {
         // it shows.
         clearShowAnimator = ValueAnimator.ofInt(iconSize + iconSpacing, 0)
                 .setDuration(animDuration);
+        // Text set by the layout arrived before the animators existed; its icon shows at once.
+        hasText = length() > 0;
     }
 
     /**
@@ -238,6 +240,10 @@ public class PwdEditText extends AppCompatEditText {
     @Override
     protected void onTextChanged(CharSequence text, int start, int lengthBefore, int lengthAfter) {
         super.onTextChanged(text, start, lengthBefore, lengthAfter);
+        // The superclass constructor sets a layout's starting text before init has run.
+        if (clearShowAnimator == null) {
+            return;
+        }
 
         // Animations run only on the switch between empty and non-empty, not on each typed
         // character.

@@ -29,7 +29,7 @@ public class TopThreeView extends LinearLayout {
     private AnimatorSet leftSet, midSet;
 
     public TopThreeView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public TopThreeView(Context context, AttributeSet attrs) {
