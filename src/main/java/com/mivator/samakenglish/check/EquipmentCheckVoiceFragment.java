@@ -29,7 +29,7 @@ public class EquipmentCheckVoiceFragment extends BaseCommonFragment {
 
     /**
      * Arguments are applied only when the shared instance is first created; later calls return the
-     * same fragment and ignore the Bundle they pass.
+     * same fragment, until it is destroyed, and ignore the Bundle they pass.
      */
     public static EquipmentCheckVoiceFragment getInstance(Bundle args) {
         if (instance == null) {
@@ -88,5 +88,12 @@ public class EquipmentCheckVoiceFragment extends BaseCommonFragment {
             mediaPlayer = null;
         }
         super.onPause();
+    }
+
+    @Override
+    public void onDestroy() {
+        // The shared instance goes with its screen, so no destroyed activity's views are kept.
+        instance = null;
+        super.onDestroy();
     }
 }
