@@ -40,7 +40,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             case R.layout.fragment_chart_list:
                 return new FragmentChartListBinding(bindingComponent, view);
             case R.layout.activity_equipment_check:
-                return new ActivityEquipmentCheckBinding(bindingComponent, view);
+                return new ActivityEquipmentCheckBindingImpl(bindingComponent, view);
             case R.layout.activity_user_center:
                 return new ActivityUserCenterBinding(bindingComponent, view);
             case R.layout.fragment_check_first:

@@ -10,7 +10,7 @@ import android.view.View;
 import com.blankj.utilcode.util.SPUtils;
 import com.mivator.samakenglish.R;
 import com.mivator.samakenglish.common.BaseCommonActivity;
-import com.mivator.samakenglish.databinding.EquipmentCheckBinding2;
+import com.mivator.samakenglish.databinding.ActivityEquipmentCheckBinding;
 import com.mivator.samakenglish.model.Event.CheckEvent;
 import com.mivator.samakenglish.net.ApiManager;
 import com.mivator.samakenglish.net.RequestParams;
@@ -30,7 +30,7 @@ import org.greenrobot.eventbus.ThreadMode;
 @SuppressLint("CheckResult")
 public class EquipmentCheckActivity extends BaseCommonActivity {
 
-    private EquipmentCheckBinding2 binding;
+    private ActivityEquipmentCheckBinding binding;
     private Fragment current;
 
     @Override
