@@ -115,7 +115,7 @@ public class OneToOneClassroomPresenter extends BaseClassroomPresenter<Classroom
                     imageParams.height = height;
                     imageParams.width = (int) (height * originRatio);
 
-                    view.rootLayout.setBackgroundColor(ColorUtils.getColor3(activity, R.color.white));
+                    view.rootLayout.setBackgroundColor(ColorUtils.getColor(activity, R.color.white));
                 }
 
                 view.secondImage.setLayoutParams(imageParams);

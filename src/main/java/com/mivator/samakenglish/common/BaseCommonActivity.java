@@ -216,7 +216,7 @@ public class BaseCommonActivity extends BaseAdapterScreenActivity {
         if(mToolbarColor==0)return;
         if (binding != null)
             if (binding.toolbar != null)
-                binding.toolbar.setBackgroundColor(ColorUtils.getColor3(this,mToolbarColor));
+                binding.toolbar.setBackgroundColor(ColorUtils.getColor(this,mToolbarColor));
     }
 
     public void showOverlay() {

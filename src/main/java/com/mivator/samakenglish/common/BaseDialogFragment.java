@@ -35,7 +35,7 @@ public class BaseDialogFragment extends DialogFragment {
      */
     public void applyTransparentStyle() {
         if (getDialog()!=null&&getDialog().getWindow() != null) {
-            getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(ColorUtils.getColor3(getContext(), R.color.translucent)));
+            getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(ColorUtils.getColor(getContext(), R.color.translucent)));
         }
         try {
             // The title divider is looked up by name; when it is missing, findViewById returns

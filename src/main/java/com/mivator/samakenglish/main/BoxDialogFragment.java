@@ -182,7 +182,7 @@ public class BoxDialogFragment extends BaseDialogFragment {
                 SpannableStringBuilder builder = new SpannableStringBuilder(text);
                 // Colours from character 9 to the end; this depends on the string resource's fixed
                 // prefix and throws if the formatted text is shorter than 9 characters.
-                builder.setSpan(new ForegroundColorSpan(ColorUtils.getColor3(getContext(), R.color.yellow_check_tip)),
+                builder.setSpan(new ForegroundColorSpan(ColorUtils.getColor(getContext(), R.color.yellow_check_tip)),
                         9, text.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 tipText.setText(builder);
                 okButton.setVisibility(View.VISIBLE);

@@ -108,20 +108,20 @@ public class ClassCardProgressView extends RelativeLayout {
         }
         // isPreview 1 keeps both lines grey whatever the exercise state.
         if (courseModel.getIsPreview() == 1){
-            attendLine.setBackgroundColor(ColorUtils.getColor3(context,R.color.line_grey));
-            exercisesLine.setBackgroundColor(ColorUtils.getColor3(context,R.color.line_grey));
+            attendLine.setBackgroundColor(ColorUtils.getColor(context,R.color.line_grey));
+            exercisesLine.setBackgroundColor(ColorUtils.getColor(context,R.color.line_grey));
         }else{
             // Exercise state 0 greens only the class line; 1 or 2 greens both; any other value
             // greys both.
             if (courseModel.getIsExercises() == 0){
-                attendLine.setBackgroundColor(ColorUtils.getColor3(context,R.color.green));
-                exercisesLine.setBackgroundColor(ColorUtils.getColor3(context,R.color.line_grey));
+                attendLine.setBackgroundColor(ColorUtils.getColor(context,R.color.green));
+                exercisesLine.setBackgroundColor(ColorUtils.getColor(context,R.color.line_grey));
             }else if (courseModel.getIsExercises() == 1 || courseModel.getIsExercises() == 2){
-                attendLine.setBackgroundColor(ColorUtils.getColor3(context,R.color.green));
-                exercisesLine.setBackgroundColor(ColorUtils.getColor3(context,R.color.green));
+                attendLine.setBackgroundColor(ColorUtils.getColor(context,R.color.green));
+                exercisesLine.setBackgroundColor(ColorUtils.getColor(context,R.color.green));
             }else {
-                attendLine.setBackgroundColor(ColorUtils.getColor3(context,R.color.line_grey));
-                exercisesLine.setBackgroundColor(ColorUtils.getColor3(context,R.color.line_grey));
+                attendLine.setBackgroundColor(ColorUtils.getColor(context,R.color.line_grey));
+                exercisesLine.setBackgroundColor(ColorUtils.getColor(context,R.color.line_grey));
             }
         }
     }

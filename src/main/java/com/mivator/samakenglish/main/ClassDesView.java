@@ -180,7 +180,7 @@ public class ClassDesView extends RelativeLayout {
         switch (details.getClassType()) {
             case 1: // 一对一
                 courseTypeText.setText("一对一");
-                courseTypeText.setBackground(ColorUtils.getDrawable3(context, R.drawable.shape_top_left_red));
+                courseTypeText.setBackground(ColorUtils.getDrawable(context, R.drawable.shape_top_left_red));
                 break;
 
             case 2: // 一对四
@@ -189,10 +189,10 @@ public class ClassDesView extends RelativeLayout {
                 if (details.getSeatType() == 2
                         && details.getClassType() == 4) {
                     courseTypeText.setText("包场");
-                    courseTypeText.setBackground(ColorUtils.getDrawable3(context, R.drawable.shape_top_left_orange));
+                    courseTypeText.setBackground(ColorUtils.getDrawable(context, R.drawable.shape_top_left_orange));
                 } else {
                     courseTypeText.setText("一对四");
-                    courseTypeText.setBackground(ColorUtils.getDrawable3(context, R.drawable.shape_top_left_violet));
+                    courseTypeText.setBackground(ColorUtils.getDrawable(context, R.drawable.shape_top_left_violet));
                 }
                 // 设置钻石排行
                 if (details.getDiamondsRank() != null && details.getDiamondsRank().size() != 0 && details.getStatus() == 2) {
@@ -210,7 +210,7 @@ public class ClassDesView extends RelativeLayout {
 
             case 3: // 直播课
                 courseTypeText.setText("直播课");
-                courseTypeText.setBackground(ColorUtils.getDrawable3(context, R.drawable.shape_top_left_blue));
+                courseTypeText.setBackground(ColorUtils.getDrawable(context, R.drawable.shape_top_left_blue));
                 // The answer ranking appears only when its first list exists and has at least one
                 // user.
                 if (details.getAnswerRank() != null && details.getAnswerRank().getFirst() != null && details.getAnswerRank().getFirst().size() > 0) {

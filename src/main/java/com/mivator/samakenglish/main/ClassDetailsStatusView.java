@@ -292,18 +292,18 @@ public class ClassDetailsStatusView extends RelativeLayout {
         }
         //需要预习时
         if (courseModel.getIsPreview() == 1) {
-            lineLearn.setBackgroundColor(ColorUtils.getColor3(getContext(),R.color.line_grey));
-            lineExercises.setBackgroundColor(ColorUtils.getColor3(getContext(),R.color.line_grey));
+            lineLearn.setBackgroundColor(ColorUtils.getColor(getContext(),R.color.line_grey));
+            lineExercises.setBackgroundColor(ColorUtils.getColor(getContext(),R.color.line_grey));
         } else {
             if (courseModel.getIsExercises() == 0) {
-                lineLearn.setBackgroundColor(ColorUtils.getColor3(getContext(),R.color.green));
-                lineExercises.setBackgroundColor(ColorUtils.getColor3(getContext(),R.color.line_grey));
+                lineLearn.setBackgroundColor(ColorUtils.getColor(getContext(),R.color.green));
+                lineExercises.setBackgroundColor(ColorUtils.getColor(getContext(),R.color.line_grey));
             } else if (courseModel.getIsExercises() == 1 || courseModel.getIsExercises() == 2) {
-                lineLearn.setBackgroundColor(ColorUtils.getColor3(getContext(),R.color.green));
-                lineExercises.setBackgroundColor(ColorUtils.getColor3(getContext(),R.color.green));
+                lineLearn.setBackgroundColor(ColorUtils.getColor(getContext(),R.color.green));
+                lineExercises.setBackgroundColor(ColorUtils.getColor(getContext(),R.color.green));
             } else {
-                lineLearn.setBackgroundColor(ColorUtils.getColor3(getContext(),R.color.line_grey));
-                lineExercises.setBackgroundColor(ColorUtils.getColor3(getContext(),R.color.line_grey));
+                lineLearn.setBackgroundColor(ColorUtils.getColor(getContext(),R.color.line_grey));
+                lineExercises.setBackgroundColor(ColorUtils.getColor(getContext(),R.color.line_grey));
             }
         }
     }

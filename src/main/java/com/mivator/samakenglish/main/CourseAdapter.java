@@ -190,7 +190,7 @@ public class CourseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     } else {
                         courseMainViewHolder.liveLevel.setVisibility(View.GONE);
                     }
-                    courseMainViewHolder.courseType.setBackground(ColorUtils.getDrawable3(context, R.drawable.shape_top_left_blue));
+                    courseMainViewHolder.courseType.setBackground(ColorUtils.getDrawable(context, R.drawable.shape_top_left_blue));
                     break;
                 // 一对四（包场）
                 case 4:
@@ -201,14 +201,14 @@ public class CourseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     // shown as one-to-four.
                     boolean isPrivate = course.getSeatType() == 2 && course.getClassType() == 4;
                     courseMainViewHolder.courseType.setText(isPrivate ? "包场" : "一对四");
-                    courseMainViewHolder.courseType.setBackground(ColorUtils.getDrawable3(context, isPrivate ? R.drawable.shape_top_left_orange : R.drawable.shape_top_left_violet));
+                    courseMainViewHolder.courseType.setBackground(ColorUtils.getDrawable(context, isPrivate ? R.drawable.shape_top_left_orange : R.drawable.shape_top_left_violet));
                     break;
                 // 一对一
                 case 1:
                     courseMainViewHolder.liveLevel.setVisibility(View.GONE);
                     courseMainViewHolder.customTag.setVisibility(View.VISIBLE);
                     courseMainViewHolder.courseType.setText("一对一");
-                    courseMainViewHolder.courseType.setBackground(ColorUtils.getDrawable3(context, R.drawable.shape_top_left_red));
+                    courseMainViewHolder.courseType.setBackground(ColorUtils.getDrawable(context, R.drawable.shape_top_left_red));
                     break;
                 default:
                     break;

@@ -17,11 +17,11 @@ public final class ColorUtils {
      * @param id      resourceId
      * @return color
      */
-    public static int getColor3(Context context, int id) {
+    public static int getColor(Context context, int id) {
         // From API 23 the theme-aware overload is used with a null theme; older versions use the
         // deprecated call.
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
-            return getColor2(context, id, null);
+            return getColor(context, id, null);
         } else {
             return context.getResources().getColor(id);
         }
@@ -34,7 +34,7 @@ public final class ColorUtils {
      * @param theme theme
      * @return color
      */
-    public static int getColor2(Context context, int id, Resources.Theme theme) {
+    public static int getColor(Context context, int id, Resources.Theme theme) {
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
             return context.getResources().getColor(id, theme);
         } else {
@@ -48,8 +48,8 @@ public final class ColorUtils {
      * @param id resourceId
      * @return drawable
      */
-    public static Drawable getDrawable3(Context context, int id) {
-        return getDrawable2(context, id, null);
+    public static Drawable getDrawable(Context context, int id) {
+        return getDrawable(context, id, null);
     }
 
 
@@ -60,7 +60,7 @@ public final class ColorUtils {
      * @param theme theme
      * @return drawable
      */
-    public static Drawable getDrawable2(Context context, int id, Resources.Theme theme) {
+    public static Drawable getDrawable(Context context, int id, Resources.Theme theme) {
         // The theme-aware getDrawable exists from API 21; below that the theme argument is
         // ignored.
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {

@@ -8,6 +8,6 @@ import android.content.Context;
 public class ResourceUtils {
 
     public static int getColor(Context context, int id) {
-        return ColorUtils.getColor3(context, id);
+        return ColorUtils.getColor(context, id);
     }
 }
