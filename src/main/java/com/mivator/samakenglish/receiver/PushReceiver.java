@@ -146,7 +146,7 @@ public class PushReceiver extends BroadcastReceiver {
             }.getType();
             // Parse failures throw out to onReceive's catch, so no event or notification is
             // produced for bad JSON.
-            clockModel = (ClassClockModel) NBSGsonInstrumentation.fromJson(gson, extra, jsonType);
+            clockModel = NBSGsonInstrumentation.fromJson(gson, extra, jsonType);
 
             powerManager = (PowerManager) context.getSystemService(Context.POWER_SERVICE);
                 // Only type 1 pushes that arrive with the screen off are saved for later, together
@@ -212,10 +212,10 @@ public class PushReceiver extends BroadcastReceiver {
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "push");
         // The notification id is the request code, so each notification keeps its own
         // PendingIntent and extras; FLAG_UPDATE_CURRENT refreshes one whose id is used again.
-        PendingIntent contextIntent = PendingIntent.getActivity(context, notificationId,
+        PendingIntent contentIntent = PendingIntent.getActivity(context, notificationId,
                 intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         builder.setContentTitle(title).setContentText(text)
-                .setContentIntent(contextIntent)
+                .setContentIntent(contentIntent)
                 .setWhen(System.currentTimeMillis()).setNumber(0).setAutoCancel(true)
                 //使用系统默认震动
                 .setDefaults(NotificationCompat.DEFAULT_VIBRATE)
