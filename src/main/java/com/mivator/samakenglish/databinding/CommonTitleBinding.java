@@ -226,10 +226,10 @@ public class CommonTitleBinding extends BaseCommonBinding  {
             return activity == null? null:this;
         }
         @Override
-        public void onClick(android.view.View arg0) {
+        public void onClick(android.view.View view) {
             //  read mActivity::onClickLeft
-            com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation.onClickEventEnter(arg0, this);
-            activity.onClickLeft(arg0);
+            com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation.onClickEventEnter(view, this);
+            activity.onClickLeft(view);
             com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation.onClickEventExit();
         }
     }
@@ -241,10 +241,10 @@ public class CommonTitleBinding extends BaseCommonBinding  {
             return activity == null? null:this;
         }
         @Override
-        public void onClick(android.view.View arg0) {
+        public void onClick(android.view.View view) {
             //  read mActivity::onClickRight
-            com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation.onClickEventEnter(arg0, this);
-            activity.onClickRight(arg0);
+            com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation.onClickEventEnter(view, this);
+            activity.onClickRight(view);
             com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation.onClickEventExit();
         }
     }
