@@ -75,7 +75,7 @@ public class ActivityClassRoomOneToOneBinding extends ClassroomOverlayBinding im
     private long mDirtyFlags = -1L;
     // views
     @NonNull
-    private final ConstraintLayout rootLayout3;
+    private final ConstraintLayout mboundView0;
     // listeners
     private final View.OnClickListener mCallback5;
     private final View.OnClickListener mCallback3;
@@ -260,8 +260,8 @@ public class ActivityClassRoomOneToOneBinding extends ClassroomOverlayBinding im
         this.fourthFilterImage.setTag(null);
         this.secondFilterImage.setTag(null);
         this.thirdFilterImage.setTag(null);
-        this.rootLayout3 = (android.support.constraint.ConstraintLayout) bindings[0];
-        this.rootLayout3.setTag(null);
+        this.mboundView0 = (android.support.constraint.ConstraintLayout) bindings[0];
+        this.mboundView0.setTag(null);
         setRootTag(root);
         // listeners
         mCallback5 = new ClassroomClickListener(this, 5);

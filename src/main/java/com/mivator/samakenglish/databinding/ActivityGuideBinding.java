@@ -27,7 +27,7 @@ public class ActivityGuideBinding extends GuideBinding {
         sViewsWithIds.put(R.id.guideline2, 3);
         sViewsWithIds.put(R.id.guideline3, 4);
         // cl_content in slot 5 becomes GuideBinding's rootLayout field. The actual root is slot 0,
-        // held in rootLayout4.
+        // held in mboundView0.
         sViewsWithIds.put(R.id.cl_content, 5);
         sViewsWithIds.put(R.id.guideline4, 6);
         sViewsWithIds.put(R.id.guideline5, 7);
@@ -44,7 +44,7 @@ public class ActivityGuideBinding extends GuideBinding {
     private long mDirtyFlags = -1L;
     // views
     @NonNull
-    private final ConstraintLayout rootLayout4;
+    private final ConstraintLayout mboundView0;
 
     public ActivityGuideBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 16 slots: the root at 0 plus ids in slots 1 to 15.
@@ -71,8 +71,8 @@ public class ActivityGuideBinding extends GuideBinding {
                 , (com.pili.pldroid.player.widget.PLVideoView) bindings[12]
                 , (android.widget.ProgressBar) bindings[13]
         );
-        this.rootLayout4 = (android.support.constraint.ConstraintLayout) bindings[0];
-        this.rootLayout4.setTag(null);
+        this.mboundView0 = (android.support.constraint.ConstraintLayout) bindings[0];
+        this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -37,7 +37,7 @@ public class FragmentCheckCameraBinding extends EquipmentCheckBinding {
   }
   private long mDirtyFlags = -1L;
   // views
-  private final ConstraintLayout rootLayout2;
+  private final ConstraintLayout mboundView0;
 
   public FragmentCheckCameraBinding(DataBindingComponent bindingComponent, View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
@@ -61,10 +61,10 @@ public class FragmentCheckCameraBinding extends EquipmentCheckBinding {
         , (TextView) bindings[10]
         );
     // Slot 11 (R.id.sfv_camera) fills the superclass rootLayout, so the real layout root is kept
-    // separately as rootLayout2.
-    this.rootLayout2 = (ConstraintLayout) bindings[0];
+    // separately as mboundView0.
+    this.mboundView0 = (ConstraintLayout) bindings[0];
     // Clears the tag used during mapping. setRootTag then stores this binding on the root view.
-    this.rootLayout2.setTag(null);
+    this.mboundView0.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
