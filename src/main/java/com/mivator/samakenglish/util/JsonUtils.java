@@ -29,8 +29,7 @@ public class JsonUtils {
         Type actionParameterized = new ParameterizedTypeImpl(
                 clazz, new Class[] { clazz });
         Gson gson =new Gson();
-        T result = NBSGsonInstrumentation.fromJson(gson, strJson, actionParameterized);
-        return result;
+        return NBSGsonInstrumentation.fromJson(gson, strJson, actionParameterized);
     }
 
     /**
@@ -42,10 +41,8 @@ public class JsonUtils {
 
         Type actionParameterized = new ParameterizedTypeImpl(
                 clazz, new Class[] { clazz });
-        gson =new Gson();
 
-        T result = NBSGsonInstrumentation.fromJson(gson, strMap, actionParameterized);
-        return result;
+        return NBSGsonInstrumentation.fromJson(gson, strMap, actionParameterized);
     }
 
     public static String toHttpsUrl(String wsUrl) {

@@ -22,8 +22,7 @@ public class SystemInfoUtils {
         if (null != activityManager) {
             activityManager.getMemoryInfo(memoryInfo);
             // Integer division truncates, e.g. 1,572,864,000 bytes gives 1500 MB.
-            long availableMemory = memoryInfo.availMem / (1024 * 1024);
-            return availableMemory;
+            return memoryInfo.availMem / (1024 * 1024);
         } else {
             return 0;
         }
