@@ -36,9 +36,9 @@ public class PermissionUtils {
         Intent intent = new Intent();
         //获取手机厂商
         String manufacturer = Build.MANUFACTURER;
-        String mManufacturer = manufacturer != null ? manufacturer.toLowerCase() : "";
+        String lowerCaseManufacturer = manufacturer != null ? manufacturer.toLowerCase() : "";
         // On this manufacturer the general settings screen opens instead of the app details page.
-        if ("xiaomi".equals(mManufacturer)) {//小米
+        if ("xiaomi".equals(lowerCaseManufacturer)) {//小米
             intent.setAction(Settings.ACTION_SETTINGS);
             context.startActivity(intent);
         } else {
