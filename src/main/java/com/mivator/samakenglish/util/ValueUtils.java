@@ -21,8 +21,8 @@ public class ValueUtils {
         } else if (value instanceof String) {
             // Removes every character except digits, dots and a leading minus before a digit, e.g.
             // "-12.5kg" gives "-12.5"; several dots make parseDouble throw.
-            String s = ((String) value).replaceAll("(?!^-\\d)[^\\d.]", "");
-            return !TextUtils.isEmpty(s) ? (int) Double.parseDouble(s) : 0;
+            String numberText = ((String) value).replaceAll("(?!^-\\d)[^\\d.]", "");
+            return !TextUtils.isEmpty(numberText) ? (int) Double.parseDouble(numberText) : 0;
         }
 
         return 0;
@@ -47,8 +47,8 @@ public class ValueUtils {
         } else if (value instanceof Double) {
             return (int) Double.parseDouble(value.toString());
         } else if (value instanceof String) {
-            String s = ((String) value).replaceAll("(?!^-\\d)[^\\d.]", "");
-            return !TextUtils.isEmpty(s) ? (int) Double.parseDouble(s) : -1;
+            String numberText = ((String) value).replaceAll("(?!^-\\d)[^\\d.]", "");
+            return !TextUtils.isEmpty(numberText) ? (int) Double.parseDouble(numberText) : -1;
         }
 
         return 0;
@@ -68,8 +68,8 @@ public class ValueUtils {
         } else if (value instanceof Double) {
             return (long)Double.parseDouble(value.toString());
         } else if (value instanceof String) {
-            String s = ((String) value).replaceAll("(?!^-\\d)[^\\d.]", "");
-            return !TextUtils.isEmpty(s) ? (long) Double.parseDouble(s) : 0;
+            String numberText = ((String) value).replaceAll("(?!^-\\d)[^\\d.]", "");
+            return !TextUtils.isEmpty(numberText) ? (long) Double.parseDouble(numberText) : 0;
         }
 
         return 0;
@@ -111,8 +111,8 @@ public class ValueUtils {
         } else if (value instanceof Float) {
             return (float) value;
         } else if (value instanceof String) {
-            String s = ((String) value).replaceAll("(?!^-\\d)[^\\d.]", "");
-            return !TextUtils.isEmpty(s) ? (float) Double.parseDouble(s) : 0;
+            String numberText = ((String) value).replaceAll("(?!^-\\d)[^\\d.]", "");
+            return !TextUtils.isEmpty(numberText) ? (float) Double.parseDouble(numberText) : 0;
         }
 
         return 0f;
