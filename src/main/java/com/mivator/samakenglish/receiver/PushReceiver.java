@@ -115,9 +115,9 @@ public class PushReceiver extends BroadcastReceiver {
                     Iterator<String> it = json.keys();
 
                     while (it.hasNext()) {
-                        String myKey = it.next();
+                        String extraKey = it.next();
                         // Each JSON field is logged under the outer extra key, one line per field.
-                        sb.append("\nkey:" + key + ", value: [" + myKey + " - " + json.optString(myKey) + "]");
+                        sb.append("\nkey:" + key + ", value: [" + extraKey + " - " + json.optString(extraKey) + "]");
                     }
                 } catch (JSONException e) {
                     // A malformed extra only logs an error; the rest of the bundle keeps being
