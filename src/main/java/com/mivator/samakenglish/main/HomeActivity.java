@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewTreeObserver;
 import android.widget.ImageView;
 
 import com.blankj.utilcode.util.ActivityUtils;
@@ -85,7 +86,25 @@ public class HomeActivity extends BaseCloudAnimationActivity {
     public void initUI(View view) {
         getToolbar().setVisibility(View.GONE);
         binding = DataBindingUtil.bind(view);
-        binding.contentLayout.getViewTreeObserver().addOnGlobalLayoutListener(new HomeActivity$1(this));
+        // Listener that runs once, when the content layout has its first real height.
+        binding.contentLayout.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+            @Override
+            public void onGlobalLayout() {
+                // Removed first so that the later layouts triggered by the setup calls below do not run this
+                // setup again.
+                binding.contentLayout.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                layoutHeight = binding.contentLayout.getHeight();
+                // Example: a 1000 px layout gives a scaled height of 720. The setup calls below depend on
+                // this value, so it must be set before them.
+                scaledHeight = (int) (layoutHeight * 0.72);
+                setupTopViews();
+                setupBottomViews();
+                setupListeners();
+                setupRanking();
+                setupPair(binding.pairFirst, binding.pairSecond);
+                loadData();
+            }
+        });
     }
 
     @Override
