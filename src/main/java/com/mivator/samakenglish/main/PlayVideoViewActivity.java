@@ -33,7 +33,18 @@ public class PlayVideoViewActivity extends VideoPlayerBaseActivity {
     public void initUI(View view) {
         getToolbar().setVisibility(View.GONE);
         videoPlayView = view.findViewById(R.id.video_play_view);
-        videoPlayView.setVideoPlayListener(new PlayVideoViewActivity$1(this));
+        // Passes the player's play and pause callbacks to the activity without changing them.
+        videoPlayView.setVideoPlayListener(new VideoPlayView.VideoPlayListener() {
+            @Override
+            public void onPlay() {
+                play();
+            }
+
+            @Override
+            public void onPause() {
+                pause();
+            }
+        });
         videoPlayView.setVideoPath(getIntent().getStringExtra("videoPath"));
     }
 
