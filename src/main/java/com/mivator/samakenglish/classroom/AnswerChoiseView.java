@@ -25,7 +25,7 @@ import com.jakewharton.rxbinding2.view.RxView;
 import com.pili.pldroid.player.PLOnCompletionListener;
 import com.mivator.samakenglish.R;
 import com.mivator.samakenglish.common.SelectableListAdapter;
-import com.mivator.samakenglish.common.ViewHolder2;
+import com.mivator.samakenglish.common.ViewHolder;
 import com.mivator.samakenglish.model.SocketModel.AnswerModel;
 import com.mivator.samakenglish.model.SocketModel.KeyValueModel;
 import com.mivator.samakenglish.util.AudioPlayer;
@@ -231,7 +231,7 @@ public class AnswerChoiseView extends RelativeLayout {
                 choiceGrid.setNumColumns(2);
                 choiceGrid.setAdapter(adapter = new SelectableListAdapter<KeyValueModel>(R.layout.view_answer_choice_item) {
                     @Override
-                    public void bindItem(ViewHolder2 holder, KeyValueModel model) {
+                    public void bindItem(ViewHolder holder, KeyValueModel model) {
                         ImageView iconView = (ImageView) holder.findView(R.id.iv_option);
                         iconView.setImageResource(getOptionIconRes(model.getKey()));
                         CheckBox checkBox = (CheckBox) holder.findView(R.id.cb_item);
@@ -264,7 +264,7 @@ public class AnswerChoiseView extends RelativeLayout {
                         simpleLayout ? R.layout.view_answer_choice_simple_item :
                                 R.layout.view_answer_choise_simple_item_two) {
                     @Override
-                    public void bindItem(ViewHolder2 holder, KeyValueModel model) {
+                    public void bindItem(ViewHolder holder, KeyValueModel model) {
                         ImageView imageView = (ImageView) holder.findView(R.id.iv_option);
                         ImageView checkBg = (ImageView) holder.findView(R.id.iv_option_bg);
                         CheckBox checkBox = (CheckBox) holder.findView(R.id.cb_item);
@@ -272,7 +272,7 @@ public class AnswerChoiseView extends RelativeLayout {
                         checkBg.setBackgroundResource(checkBox.isChecked() ?
                                 R.drawable.ic_live_class_answer_checked :
                                 R.drawable.ic_live_class_answer_unchecked);
-                        holder.setText2(R.id.tv_option_desc, model.getValue());
+                        holder.setText(R.id.tv_option_desc, model.getValue());
                         if (showCorrect) {
                             updateCorrectTag((ImageView) holder.findView(R.id.iv_correct_tag), model);
                         }

@@ -48,7 +48,7 @@ public abstract class SelectableListAdapter<T> extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         // Rows are recycled, so every per-item state (size, checked, listeners) is set again for
         // each bind.
-        ViewHolder2 vh = ViewHolder2.obtain(layoutResId, convertView, parent);
+        ViewHolder vh = ViewHolder.obtain(layoutResId, convertView, parent);
 
         vh.position = position;
 
@@ -119,7 +119,7 @@ public abstract class SelectableListAdapter<T> extends BaseAdapter {
     }
 
 
-    public abstract void bindItem(ViewHolder2 vh, T item);
+    public abstract void bindItem(ViewHolder vh, T item);
 
     public SelectableListAdapter setItems(List<T> items) {
         this.items = items;

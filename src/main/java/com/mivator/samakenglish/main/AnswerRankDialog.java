@@ -17,7 +17,7 @@ import com.mivator.samakenglish.AppConfig;
 import com.mivator.samakenglish.R;
 import com.mivator.samakenglish.common.BaseDialogFragment;
 import com.mivator.samakenglish.common.SelectableListAdapter;
-import com.mivator.samakenglish.common.ViewHolder2;
+import com.mivator.samakenglish.common.ViewHolder;
 import com.mivator.samakenglish.model.CourseDetailsResult;
 import com.mivator.samakenglish.model.TopModel;
 import com.mivator.samakenglish.widget.CustomCircleImageView;
@@ -86,17 +86,17 @@ public class AnswerRankDialog extends BaseDialogFragment {
         List<CourseDetailsResult.AnswerRankBean.StudentBean> rankList = courseDetails.getAnswerRank().getSecond();
         SelectableListAdapter<CourseDetailsResult.AnswerRankBean.StudentBean> adapter = new SelectableListAdapter<CourseDetailsResult.AnswerRankBean.StudentBean>(R.layout.item_student_answer) {
             @Override
-            public void bindItem(ViewHolder2 holder, CourseDetailsResult.AnswerRankBean.StudentBean item) {
-                holder.setText2(R.id.tv_rank_num, item.getRank());
-                holder.setText2(R.id.tv_student_name, item.getStudentName());
-                holder.setText2(R.id.tv_answer_num, "答对" + item.getTrueNum() + "题");
+            public void bindItem(ViewHolder holder, CourseDetailsResult.AnswerRankBean.StudentBean item) {
+                holder.setText(R.id.tv_rank_num, item.getRank());
+                holder.setText(R.id.tv_student_name, item.getStudentName());
+                holder.setText(R.id.tv_answer_num, "答对" + item.getTrueNum() + "题");
                 // Marks the current user's row.
                 holder.findView(R.id.iv_mine).setVisibility(TextUtils.equals(studentId, item.getStudentId()) ? View.VISIBLE : View.GONE);
                 // Rows with an empty time clear tv_time, so a recycled row shows no other student's time.
                 if (ObjectUtils.isNotEmpty(item.getTime())) {
-                    holder.setText2(R.id.tv_time, item.getTime());
+                    holder.setText(R.id.tv_time, item.getTime());
                 } else {
-                    holder.setText2(R.id.tv_time, "");
+                    holder.setText(R.id.tv_time, "");
                 }
 
                 CustomCircleImageView ivHead = (CustomCircleImageView) holder.findView(R.id.iv_user_head);

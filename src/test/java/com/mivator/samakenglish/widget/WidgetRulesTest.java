@@ -19,7 +19,7 @@ import com.google.gson.Gson;
 import com.mivator.samakenglish.R;
 import com.mivator.samakenglish.common.CountdownHelper;
 import com.mivator.samakenglish.common.SelectableListAdapter;
-import com.mivator.samakenglish.common.ViewHolder2;
+import com.mivator.samakenglish.common.ViewHolder;
 import com.mivator.samakenglish.model.LearningModel.LearningModel;
 import com.mivator.samakenglish.model.TopThreeModel;
 
@@ -200,7 +200,7 @@ public class WidgetRulesTest {
     public void selectableListRowsFollowSetSelectable() {
         SelectableListAdapter<String> adapter = new SelectableListAdapter<String>(R.layout.view_answer_choice_item) {
             @Override
-            public void bindItem(ViewHolder2 vh, String item) {
+            public void bindItem(ViewHolder vh, String item) {
             }
         };
         adapter.setItems(Arrays.asList("A", "B")).setCheckBoxId(R.id.cb_item).setClickViewId(R.id.cl_item).setSelectable(false);

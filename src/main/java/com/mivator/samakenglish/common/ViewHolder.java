@@ -10,7 +10,7 @@ import android.widget.TextView;
  * effect: 定制的ViewHolder，用于适配器。
  */
 
-public final class ViewHolder2 {
+public final class ViewHolder {
 
     /**
      * Caches lookups by view id so each findViewById runs at most once per holder.
@@ -26,7 +26,7 @@ public final class ViewHolder2 {
      * Inflates without attaching to the parent and tags the root with this holder so a recycled
      * view can return it.
      */
-    private ViewHolder2(int layoutId, ViewGroup parent) {
+    private ViewHolder(int layoutId, ViewGroup parent) {
         root = LayoutInflater.from(parent.getContext()).inflate(layoutId, parent, false);
         root.setTag(this);
     }
@@ -35,14 +35,14 @@ public final class ViewHolder2 {
      * A non-null convertView must have been built here, otherwise the tag cast fails or returns
      * null.
      */
-    static ViewHolder2 obtain(int layoutId, View convertView, ViewGroup parent) {
+    static ViewHolder obtain(int layoutId, View convertView, ViewGroup parent) {
         if (convertView == null) {
-            return new ViewHolder2(layoutId, parent);
+            return new ViewHolder(layoutId, parent);
         }
-        return (ViewHolder2) convertView.getTag();
+        return (ViewHolder) convertView.getTag();
     }
 
-    public ViewHolder2 setText2(int viewId, String text) {
+    public ViewHolder setText(int viewId, String text) {
         TextView tv = findView(viewId);
         tv.setText(text);
         return this;
