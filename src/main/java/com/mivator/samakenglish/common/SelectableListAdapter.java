@@ -62,7 +62,7 @@ public abstract class SelectableListAdapter<T> extends BaseAdapter {
         final T item = getItem(position);
 
         if (checkBoxResId != 0) {
-            CheckBox checkBox = (CheckBox) vh.findView(checkBoxResId);
+            CheckBox checkBox = vh.findView(checkBoxResId);
             if (!selectable){
                 // Checkboxes are disabled when not selectable and enabled again otherwise, so a
                 // recycled row follows setSelectable.

@@ -209,7 +209,7 @@ public class LearningCenterAdapter extends RecyclerView.Adapter {
 
         public LearningCenterViewHolder(View view) {
             super(view);
-            contentLayout = (RelativeLayout) view.findViewById(R.id.ll_content);
+            contentLayout = view.findViewById(R.id.ll_content);
         }
     }
 }

@@ -99,7 +99,7 @@ public class AnswerRankDialog extends BaseDialogFragment {
                     holder.setText(R.id.tv_time, "");
                 }
 
-                CustomCircleImageView ivHead = (CustomCircleImageView) holder.findView(R.id.iv_user_head);
+                CustomCircleImageView ivHead = holder.findView(R.id.iv_user_head);
                 // Falls back to the default head image when no avatar is set; the same drawable is
                 // passed to the request options.
                 Glide.with(AnswerRankDialog.this.getContext())

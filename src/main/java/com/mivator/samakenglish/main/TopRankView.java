@@ -52,12 +52,12 @@ public class TopRankView extends RelativeLayout {
 
         View mView = mInflater.inflate(R.layout.view_answer_user_live, this);
 
-        avatar = (CircleImageView) mView.findViewById(R.id.iv_user_head);
-        nameText = (TextView) mView.findViewById(R.id.tv_user_name);
-        answerCount = (TextView) mView.findViewById(R.id.tv_answer_num);
-        rankBadge = (ImageView) mView.findViewById(R.id.iv_user_number);
-        rankNumber = (TextView) mView.findViewById(R.id.tv_user_number);
-        answerTime=(TextView)mView.findViewById(R.id.tv_answer_time);
+        avatar = mView.findViewById(R.id.iv_user_head);
+        nameText = mView.findViewById(R.id.tv_user_name);
+        answerCount = mView.findViewById(R.id.tv_answer_num);
+        rankBadge = mView.findViewById(R.id.iv_user_number);
+        rankNumber = mView.findViewById(R.id.tv_user_number);
+        answerTime = mView.findViewById(R.id.tv_answer_time);
     }
 
     /**

@@ -51,11 +51,11 @@ public class UserInfoView extends RelativeLayout{
         if (inflater == null) return;
 
         View mView = inflater.inflate(R.layout.view_class_details_user_info, this);
-        avatar = (CircleImageView) mView.findViewById(R.id.iv_user_head);
-        teacherName = (TextView) mView.findViewById(R.id.tv_teacher_name);
-        courseTime = (TextView) mView.findViewById(R.id.tv_course_time);
-        starGrade = (GradeView) mView.findViewById(R.id.gv_diamond_one_to_one);
-        diamondsText = (TextView) mView.findViewById(R.id.tv_diamond_one_to_four);
+        avatar = mView.findViewById(R.id.iv_user_head);
+        teacherName = mView.findViewById(R.id.tv_teacher_name);
+        courseTime = mView.findViewById(R.id.tv_course_time);
+        starGrade = mView.findViewById(R.id.gv_diamond_one_to_one);
+        diamondsText = mView.findViewById(R.id.tv_diamond_one_to_four);
     }
 
     /**

@@ -60,27 +60,27 @@ public class GroupDiamondRankView extends ConstraintLayout {
             return;
         }
         View view = inflater.inflate(R.layout.view_goup_rank, this);
-        leftAvatar1 = (CustomCircleImageView) view.findViewById(R.id.iv_left_avatar1);
-        leftAvatar2 = (CustomCircleImageView) view.findViewById(R.id.iv_left_avatar2);
-        rightAvatar1 = (CustomCircleImageView) view.findViewById(R.id.iv_right_avatar1);
-        rightAvatar2 = (CustomCircleImageView) view.findViewById(R.id.iv_right_avatar2);
-        leftGroupName = (TextView) view.findViewById(R.id.tv_left_group_name);
-        rightGroupName = (TextView) view.findViewById(R.id.tv_right_group_name);
-        leftName1 = (TextView) view.findViewById(R.id.tv_left_name1);
-        leftName2 = (TextView) view.findViewById(R.id.tv_left_name2);
-        rightName1 = (TextView) view.findViewById(R.id.tv_right_name1);
-        rightName2 = (TextView) view.findViewById(R.id.tv_right_name2);
-        leftMe1 = (ImageView) view.findViewById(R.id.iv_left_me1);
-        leftMe2 = (ImageView) view.findViewById(R.id.iv_left_me2);
-        rightMe1 = (ImageView) view.findViewById(R.id.iv_right_me1);
-        rightMe2 = (ImageView) view.findViewById(R.id.iv_right_me2);
-        leftGroupCount1 = (DiamondCountView) view.findViewById(R.id.dc_left_group_count_1);
-        leftGroupCount2 = (DiamondCountView) view.findViewById(R.id.dc_left_group_count_2);
-        rightGroupCount1 = (DiamondCountView) view.findViewById(R.id.dc_right_group_count_1);
-        rightGroupCount2 = (DiamondCountView) view.findViewById(R.id.dc_right_group_count_2);
-        leftVictory = (ImageView) view.findViewById(R.id.iv_left_victory);
-        rightVictory = (ImageView) view.findViewById(R.id.iv_right_victory);
-        drawView = (ImageView) view.findViewById(R.id.iv_draw);
+        leftAvatar1 = view.findViewById(R.id.iv_left_avatar1);
+        leftAvatar2 = view.findViewById(R.id.iv_left_avatar2);
+        rightAvatar1 = view.findViewById(R.id.iv_right_avatar1);
+        rightAvatar2 = view.findViewById(R.id.iv_right_avatar2);
+        leftGroupName = view.findViewById(R.id.tv_left_group_name);
+        rightGroupName = view.findViewById(R.id.tv_right_group_name);
+        leftName1 = view.findViewById(R.id.tv_left_name1);
+        leftName2 = view.findViewById(R.id.tv_left_name2);
+        rightName1 = view.findViewById(R.id.tv_right_name1);
+        rightName2 = view.findViewById(R.id.tv_right_name2);
+        leftMe1 = view.findViewById(R.id.iv_left_me1);
+        leftMe2 = view.findViewById(R.id.iv_left_me2);
+        rightMe1 = view.findViewById(R.id.iv_right_me1);
+        rightMe2 = view.findViewById(R.id.iv_right_me2);
+        leftGroupCount1 = view.findViewById(R.id.dc_left_group_count_1);
+        leftGroupCount2 = view.findViewById(R.id.dc_left_group_count_2);
+        rightGroupCount1 = view.findViewById(R.id.dc_right_group_count_1);
+        rightGroupCount2 = view.findViewById(R.id.dc_right_group_count_2);
+        leftVictory = view.findViewById(R.id.iv_left_victory);
+        rightVictory = view.findViewById(R.id.iv_right_victory);
+        drawView = view.findViewById(R.id.iv_draw);
     }
 
     public void setData(OverClassModel model) {

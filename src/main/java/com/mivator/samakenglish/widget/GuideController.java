@@ -97,22 +97,22 @@ public class GuideController extends ConstraintLayout implements IMediaControlle
     }
 
     private void bindViews(View view) {
-        playButton = (ImageButton) view.findViewById(R.id.ib_play);
+        playButton = view.findViewById(R.id.ib_play);
         if (playButton != null) {
             playButton.requestFocus();
             playButton.setOnClickListener(v -> onPlayClick(v));
         }
 
-        seekBar = (SeekBar) view.findViewById(R.id.sb_progress);
+        seekBar = view.findViewById(R.id.sb_progress);
         if (seekBar != null) {
             seekBar.setOnSeekBarChangeListener(seekListener);
             seekBar.setMax(SEEK_MAX);
         }
 
-        durationText = (TextView) view.findViewById(R.id.tv_duration);
-        currentText = (TextView) view.findViewById(R.id.tv_current);
+        durationText = view.findViewById(R.id.tv_duration);
+        currentText = view.findViewById(R.id.tv_current);
 
-        fullButton = (ImageButton) view.findViewById(R.id.ib_full);
+        fullButton = view.findViewById(R.id.ib_full);
         // Unlike the other views, fullButton has no null check, so the layout must contain
         // ib_full.
         fullButton.setOnClickListener(v -> onFullClick(v));

@@ -37,8 +37,8 @@ public class LevelPointView extends LinearLayout {
         }
         View view = inflater.inflate(R.layout.view_level_point, this);
 
-        tagImage = (ImageView) view.findViewById(R.id.iv_level_tag);
-        pointText = (TextView) view.findViewById(R.id.tv_level_point);
+        tagImage = view.findViewById(R.id.iv_level_tag);
+        pointText = view.findViewById(R.id.tv_level_point);
     }
 
     @Override
