@@ -13,6 +13,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import com.mivator.samakenglish.AppResources;
+import com.mivator.samakenglish.R;
 
 /**
  * @ClassName CircularCoverView
@@ -35,15 +36,15 @@ public class CircularCoverView extends View {
         // The attributes are read by styleable index: 0 is the colour, 1 bottom-left, 2 top-left,
         // 3 bottom-right and 4 top-right.
         TypedArray array = context.obtainStyledAttributes(attrs, AppResources.Styleables.CircularCoverView);
-        topLeftRadius = array.getDimensionPixelSize(2,
+        topLeftRadius = array.getDimensionPixelSize(R.styleable.CircularCoverView_left_top_radius,
                 topLeftRadius);
-        bottomLeftRadius = array.getDimensionPixelSize(1,
+        bottomLeftRadius = array.getDimensionPixelSize(R.styleable.CircularCoverView_left_bottom_radius,
                 bottomLeftRadius);
-        topRightRadius = array.getDimensionPixelSize(4,
+        topRightRadius = array.getDimensionPixelSize(R.styleable.CircularCoverView_right_top_radius,
                 topRightRadius);
-        bottomRightRadius = array.getDimensionPixelSize(3,
+        bottomRightRadius = array.getDimensionPixelSize(R.styleable.CircularCoverView_right_bottom_radius,
                 bottomRightRadius);
-        coverColor = array.getColor(0, coverColor);
+        coverColor = array.getColor(R.styleable.CircularCoverView_cover_color, coverColor);
         array.recycle();
     }
 

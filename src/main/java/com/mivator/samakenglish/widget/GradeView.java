@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.mivator.samakenglish.AppResources;
+import com.mivator.samakenglish.R;
 
 import java.math.BigDecimal;
 
@@ -45,19 +46,19 @@ public class GradeView extends LinearLayout {
 
         // Styleable entries are read by index, so these indices must match the attribute order of
         // the GradeView styleable.
-        starWidth = arr.getDimension(6, 20);
-        starHeight = arr.getDimension(5, 20);
-        starSpacing = arr.getDimension(7, 10);
-        rating = arr.getFloat(8, 1);
+        starWidth = arr.getDimension(R.styleable.GradeView_starImageWidth, 20);
+        starHeight = arr.getDimension(R.styleable.GradeView_starImageHeight, 20);
+        starSpacing = arr.getDimension(R.styleable.GradeView_starPadding, 10);
+        rating = arr.getFloat(R.styleable.GradeView_starStep, 1);
         // fromValue throws for anything other than 0 or 1, so a bad XML value crashes inflation.
-        stepSize = StepSize.fromValue(arr.getInt(9, 1));
+        stepSize = StepSize.fromValue(arr.getInt(R.styleable.GradeView_stepSize, 1));
 
-        starCount = arr.getInteger(1, 5);
-        emptyStar = arr.getDrawable(2);
-        fullStar = arr.getDrawable(3);
-        halfStar = arr.getDrawable(4);
+        starCount = arr.getInteger(R.styleable.GradeView_starCount, 5);
+        emptyStar = arr.getDrawable(R.styleable.GradeView_starEmpty);
+        fullStar = arr.getDrawable(R.styleable.GradeView_starFill);
+        halfStar = arr.getDrawable(R.styleable.GradeView_starHalf);
 
-        halfStepEnabled = arr.getBoolean(0, true);
+        halfStepEnabled = arr.getBoolean(R.styleable.GradeView_clickable, true);
 
         arr.recycle();
 
