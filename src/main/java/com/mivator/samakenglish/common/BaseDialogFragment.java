@@ -1,5 +1,6 @@
 package com.mivator.samakenglish.common;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.v4.app.DialogFragment;
@@ -41,7 +42,7 @@ public class BaseDialogFragment extends DialogFragment {
             // The title divider is looked up by name; when it is missing, findViewById returns
             // null and the resulting exception is only printed.
             int divierId = getResources().getIdentifier("android:id/titleDivider", null, null);
-            getDialog().findViewById(divierId).setBackgroundColor(0);
+            getDialog().findViewById(divierId).setBackgroundColor(Color.TRANSPARENT);
         } catch (Exception e) {
             e.printStackTrace();
         }

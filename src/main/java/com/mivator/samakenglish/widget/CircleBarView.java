@@ -2,6 +2,7 @@ package com.mivator.samakenglish.widget;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.util.AttributeSet;
@@ -75,7 +76,7 @@ public class CircleBarView extends View {
     public void setPressed(boolean pressed) {
         if (pressed) {
             resetTimer.dispose();
-            paint.setColor(0xffffffff);
+            paint.setColor(Color.WHITE);
             paint.setStrokeWidth(strokeWidth);
             startSweep();
         } else {

@@ -45,7 +45,7 @@ public class CustomCircleImageView extends CircleImageView {
             paint = new Paint();
             // The paint is fully transparent, so the rect drawn under the badge leaves the avatar
             // visible.
-            paint.setColor(Color.parseColor("#00000000"));
+            paint.setColor(Color.TRANSPARENT);
             paint.setStyle(Paint.Style.FILL);
         }
         scaleToHalf = !keepSize;
