@@ -18,11 +18,11 @@ import com.bumptech.glide.request.RequestOptions;
 public final class CustomRequestOptions extends RequestOptions implements Cloneable {
 
     /**
-     * The copy goes through cloneOptionsA, so it keeps the subclass type.
+     * The copy goes through cloneOptions, so it keeps the subclass type.
      */
     @Override
     public CustomRequestOptions clone() {
-        return cloneOptionsA();
+        return cloneOptions();
     }
 
     @Override
@@ -32,7 +32,7 @@ public final class CustomRequestOptions extends RequestOptions implements Clonea
 
     @Override
     public RequestOptions useUnlimitedSourceGeneratorsPool(boolean flag) {
-        return withFlagA(flag);
+        return withUnlimitedSourceGeneratorsPool(flag);
     }
 
     @Override
@@ -57,7 +57,7 @@ public final class CustomRequestOptions extends RequestOptions implements Clonea
 
     @Override
     public RequestOptions skipMemoryCache(boolean flag) {
-        return withFlagB(flag);
+        return withSkipMemoryCache(flag);
     }
 
     @Override
@@ -87,17 +87,17 @@ public final class CustomRequestOptions extends RequestOptions implements Clonea
 
     @Override
     public RequestOptions optionalCenterCrop() {
-        return cloneOptionsB();
+        return withOptionalCenterCrop();
     }
 
     @Override
     public RequestOptions optionalFitCenter() {
-        return cloneOptionsC();
+        return withOptionalFitCenter();
     }
 
     @Override
     public RequestOptions optionalCenterInside() {
-        return cloneOptionsD();
+        return withOptionalCenterInside();
     }
 
     /**
@@ -116,12 +116,12 @@ public final class CustomRequestOptions extends RequestOptions implements Clonea
 
     @Override
     public RequestOptions lock() {
-        return cloneOptionsE();
+        return withLock();
     }
 
     @Override
     public RequestOptions autoClone() {
-        return cloneOptionsF();
+        return withAutoClone();
     }
 
     /**
@@ -132,7 +132,7 @@ public final class CustomRequestOptions extends RequestOptions implements Clonea
         return (CustomRequestOptions) super.sizeMultiplier(sizeMultiplier);
     }
 
-    public final CustomRequestOptions withFlagA(boolean flag) {
+    public final CustomRequestOptions withUnlimitedSourceGeneratorsPool(boolean flag) {
         return (CustomRequestOptions) super.useUnlimitedSourceGeneratorsPool(flag);
     }
 
@@ -152,7 +152,7 @@ public final class CustomRequestOptions extends RequestOptions implements Clonea
         return (CustomRequestOptions) super.error(id);
     }
 
-    public final CustomRequestOptions withFlagB(boolean flag) {
+    public final CustomRequestOptions withSkipMemoryCache(boolean flag) {
         return (CustomRequestOptions) super.skipMemoryCache(flag);
     }
 
@@ -165,10 +165,9 @@ public final class CustomRequestOptions extends RequestOptions implements Clonea
     }
 
     /**
-     * The cast in this and the other cloneOptions methods relies on the superclass copy keeping
-     * this runtime class.
+     * The cast relies on the superclass copy keeping this runtime class.
      */
-    public final CustomRequestOptions cloneOptionsA() {
+    public final CustomRequestOptions cloneOptions() {
         return (CustomRequestOptions) super.clone();
     }
 
@@ -184,15 +183,15 @@ public final class CustomRequestOptions extends RequestOptions implements Clonea
         return (CustomRequestOptions) super.downsample(strategy);
     }
 
-    public final CustomRequestOptions cloneOptionsB() {
+    public final CustomRequestOptions withOptionalCenterCrop() {
         return (CustomRequestOptions) super.optionalCenterCrop();
     }
 
-    public final CustomRequestOptions cloneOptionsC() {
+    public final CustomRequestOptions withOptionalFitCenter() {
         return (CustomRequestOptions) super.optionalFitCenter();
     }
 
-    public final CustomRequestOptions cloneOptionsD() {
+    public final CustomRequestOptions withOptionalCenterInside() {
         return (CustomRequestOptions) super.optionalCenterInside();
     }
 
@@ -208,11 +207,11 @@ public final class CustomRequestOptions extends RequestOptions implements Clonea
         return (CustomRequestOptions) super.apply(options);
     }
 
-    public final CustomRequestOptions cloneOptionsE() {
+    public final CustomRequestOptions withLock() {
         return (CustomRequestOptions) super.lock();
     }
 
-    public final CustomRequestOptions cloneOptionsF() {
+    public final CustomRequestOptions withAutoClone() {
         return (CustomRequestOptions) super.autoClone();
     }
 }
