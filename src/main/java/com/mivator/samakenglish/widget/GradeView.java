@@ -25,7 +25,7 @@ public class GradeView extends LinearLayout {
     private Drawable halfStar;
     private Drawable fullStar;
     private float rating;
-    private boolean halfStepEnabled;
+    private boolean clickEnabled;
     private StepSize stepSize;
     private OnRatingChangeListener listener;
 
@@ -58,7 +58,7 @@ public class GradeView extends LinearLayout {
         fullStar = arr.getDrawable(R.styleable.GradeView_starFill);
         halfStar = arr.getDrawable(R.styleable.GradeView_starHalf);
 
-        halfStepEnabled = arr.getBoolean(R.styleable.GradeView_clickable, true);
+        clickEnabled = arr.getBoolean(R.styleable.GradeView_clickable, true);
 
         arr.recycle();
 
@@ -79,8 +79,8 @@ public class GradeView extends LinearLayout {
      * 发生点击事件后
      * */
     private void onStarClicked(ImageView v, View clickedView) {
-        // Clicks do nothing unless halfStepEnabled is set.
-        if (halfStepEnabled) {
+        // Clicks do nothing unless clickEnabled is set.
+        if (clickEnabled) {
             // BigDecimal avoids float error in the fractional part. Example: for 2.5 the whole
             // part is 2 and the fraction 0.5, so the half star sits at index 2. For a whole 3.0
             // the last filled star is index 2, hence the decrement.
