@@ -27,7 +27,7 @@ public class PwdEditText extends AppCompatEditText {
 
     /**
      * Trailing compound drawable shown while the password is masked; its minimum width sets
-     * clearIconWidth, the toggle's hit zone.
+     * toggleIconWidth, the toggle's hit zone.
      */
     private Drawable hideDrawable;
     private Drawable showDrawable;
@@ -56,7 +56,7 @@ public class PwdEditText extends AppCompatEditText {
      * Stays 0 until setDrawables runs, so before that the toggle hit zone touching the right
      * padding is empty.
      */
-    private int clearIconWidth;
+    private int toggleIconWidth;
 
     public PwdEditText(Context context) {
         super(context);
@@ -108,7 +108,7 @@ public class PwdEditText extends AppCompatEditText {
         this.leftDrawable.setBounds(0, 0, this.leftDrawable.getMinimumWidth(), this.leftDrawable.getMinimumHeight());
         // The assignment inside the call records the hidden-state icon's width for touch hit
         // testing.
-        this.hideDrawable.setBounds(0, 0, clearIconWidth = this.hideDrawable.getMinimumWidth(), this.hideDrawable.getMinimumHeight());
+        this.hideDrawable.setBounds(0, 0, toggleIconWidth = this.hideDrawable.getMinimumWidth(), this.hideDrawable.getMinimumHeight());
         this.showDrawable.setBounds(0, 0, this.showDrawable.getMinimumWidth(), this.showDrawable.getMinimumHeight());
         setDrawable(false);
     }
@@ -120,19 +120,19 @@ public class PwdEditText extends AppCompatEditText {
     public boolean onTouchEvent(MotionEvent event) {
         if (event.getAction() == MotionEvent.ACTION_UP) {
             // Left edge of the trailing toggle icon, measured inside the right padding.
-            int endLeft = getWidth() - clearIconWidth - getPaddingRight();
-            boolean isInchangeView = endLeft < event.getX() && event.getX() < getWidth();
+            int endLeft = getWidth() - toggleIconWidth - getPaddingRight();
+            boolean isInToggle = endLeft < event.getX() && event.getX() < getWidth();
             // The clear zone is the clear bitmap's width plus iconSpacing just left of the toggle,
             // excluded when the toggle was hit.
-            boolean isInTextView = !isInchangeView && endLeft - clearBitmap.getWidth() - iconSpacing < event.getX()  && event.getX() < getWidth() - clearIconWidth - getPaddingRight();
-            if (isInchangeView) {
+            boolean isInClearZone = !isInToggle && endLeft - clearBitmap.getWidth() - iconSpacing < event.getX()  && event.getX() < getWidth() - toggleIconWidth - getPaddingRight();
+            if (isInToggle) {
                 passwordVisible = !passwordVisible;
                 setDrawable(passwordVisible);
                 // Changing the transformation method moves the caret, so the selection is put back
                 // at the end of the text.
                 setTransformationMethod(passwordVisible ? HideReturnsTransformationMethod.getInstance() : PasswordTransformationMethod.getInstance());
                 setSelection(getText().length());
-            } else if (isInTextView) {
+            } else if (isInClearZone) {
                 // Clearing text goes through onTextChanged, which starts the hide animation.
                 setText("");
             }
