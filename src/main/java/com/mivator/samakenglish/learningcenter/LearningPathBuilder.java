@@ -21,9 +21,9 @@ public class LearningPathBuilder {
         int nextPointX = 0;
         int[] center;
         int[] point;
-        int[] pointCoordinate;
-        int[] sideP1;
-        int[] sideP2;
+        int[] omegaPoint;
+        int[] leftMiddle;
+        int[] rightMiddle;
         int[] targetPoint;
         LearningModel model;
         ArrayList<LearningModel> models = new ArrayList<>();
@@ -48,25 +48,25 @@ public class LearningPathBuilder {
                 pointY =  (int) (mScreenSize[1]/2.5);
             }
             targetPoint = new int[]{pointX, pointY};
-            sideP1 = new int[]{(centerX + pointX) / 2, (pointY + centerY) / 2};
-            int verticalOffset =Math.abs(centerY-sideP1[1]);
-            // Pushes sideP1 vertically away from the midpoint by the same distance, so it lands
+            leftMiddle = new int[]{(centerX + pointX) / 2, (pointY + centerY) / 2};
+            int verticalOffset =Math.abs(centerY-leftMiddle[1]);
+            // Pushes leftMiddle vertically away from the midpoint by the same distance, so it lands
             // level with the center or with the point.
-            sideP1[1] = centerY<pointY?sideP1[1]+verticalOffset:sideP1[1]-verticalOffset;
+            leftMiddle[1] = centerY<pointY?leftMiddle[1]+verticalOffset:leftMiddle[1]-verticalOffset;
 
             // Both branches of the ternary compute the same midpoint of lastPointY and pointY.
             // That midpoint becomes the exit Y of this page and the center Y of the next one.
             centerY = (lastPointY>pointY/2?lastPointY+pointY:pointY+lastPointY) / 2;
-            pointCoordinate = new int[]{mItemWidth, centerY};
+            omegaPoint = new int[]{mItemWidth, centerY};
 
-            sideP2 = new int[]{(pointX + mItemWidth) / 2, (pointY + centerY) / 2};
-            verticalOffset =Math.abs(centerY-sideP2[1]);
-            sideP2[1] = centerY<pointY?sideP2[1]+verticalOffset:sideP2[1]-verticalOffset;
+            rightMiddle = new int[]{(pointX + mItemWidth) / 2, (pointY + centerY) / 2};
+            verticalOffset =Math.abs(centerY-rightMiddle[1]);
+            rightMiddle[1] = centerY<pointY?rightMiddle[1]+verticalOffset:rightMiddle[1]-verticalOffset;
             if (i != 0) {
                 pointX = nextPointX;
             }
             point = new int[]{pointX, pointY};
-            model = new LearningModel(center, targetPoint,pointCoordinate, sideP1, sideP2, point);
+            model = new LearningModel(center, targetPoint,omegaPoint, leftMiddle, rightMiddle, point);
             models.add(model);
             nextPointX = pointX + mItemWidth;
             pointX = mItemWidth/2;
