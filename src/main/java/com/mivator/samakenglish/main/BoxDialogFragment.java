@@ -107,7 +107,7 @@ public class BoxDialogFragment extends BaseDialogFragment {
         }
     }
 
-    private void onDelayFinished(long l) {
+    private void onDelayFinished(long tick) {
         openBoxAnimation();
     }
 
@@ -155,11 +155,11 @@ public class BoxDialogFragment extends BaseDialogFragment {
 
         // Switches the level-list from closed (1) to open (2) over 500 ms, alongside the scale
         // animation.
-        ObjectAnimator scaleAnimator = ObjectAnimator.ofInt(treasureBox, "imageLevel", 1, 2);
-        scaleAnimator.setInterpolator(new LinearInterpolator());
-        scaleAnimator.setDuration(500);
-        scaleAnimator.start();
-        scaleAnimator.addListener(new Animator.AnimatorListener() {
+        ObjectAnimator levelAnimator = ObjectAnimator.ofInt(treasureBox, "imageLevel", 1, 2);
+        levelAnimator.setInterpolator(new LinearInterpolator());
+        levelAnimator.setDuration(500);
+        levelAnimator.start();
+        levelAnimator.addListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animator) {
 
