@@ -63,7 +63,7 @@ public class SimpleVideoView extends RelativeLayout {
     /**
      * Playback starts by itself once prepared; play only sets the path.
      */
-    private void onPrepared(int i) {
+    private void onPrepared(int preparedTime) {
         try {
             videoView.start();
             if (playerStateListener != null) {
