@@ -67,8 +67,7 @@ public class DiamondsRankDialog extends BaseDialogFragment {
             }
         });
         // A tap anywhere on the content closes the dialog.
-        View.OnClickListener listener = this::onContentClick;
-        view.findViewById(R.id.cl_content).setOnClickListener(listener);
+        view.findViewById(R.id.cl_content).setOnClickListener(this::onContentClick);
         return view;
     }
 
