@@ -38,12 +38,12 @@ public class ClassView extends LinearLayout {
     }
 
     private void initViews() {
-        LayoutInflater Inflater = (LayoutInflater) getContext()
+        LayoutInflater inflater = (LayoutInflater) getContext()
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
-        if (Inflater == null) return;
+        if (inflater == null) return;
 
-        View root = Inflater.inflate(R.layout.view_class_point, this);
+        View root = inflater.inflate(R.layout.view_class_point, this);
         levelPointText = root.findViewById(R.id.tv_level_point);
         icon = root.findViewById(R.id.iv_icon);
         classTypeButton = root.findViewById(R.id.iv_class_type);
@@ -109,9 +109,9 @@ public class ClassView extends LinearLayout {
      */
     public void setTime(long timeMillis) {
 
-        String data = TimeUtils.millis2String(timeMillis, new SimpleDateFormat("yyyy-MM-dd"));
+        String date = TimeUtils.millis2String(timeMillis, new SimpleDateFormat("yyyy-MM-dd"));
         String week = TimeUtils.getChineseWeek(timeMillis);
         String time = TimeUtils.millis2String(timeMillis, new SimpleDateFormat("HH:mm"));
-        timeText.setText(data + "\n" + week + " " + time);
+        timeText.setText(date + "\n" + week + " " + time);
     }
 }
