@@ -66,12 +66,12 @@ public class DiamondsRankSimpleView extends RelativeLayout {
         headViews.add(twoHead);
         headViews.add(threeHead);
 
-        TextView oneNmae = view.findViewById(R.id.tv_student_head_one);
-        TextView twoNmae = view.findViewById(R.id.tv_student_head_two);
-        TextView threeNmae = view.findViewById(R.id.tv_student_head_three);
-        nameViews.add(oneNmae);
-        nameViews.add(twoNmae);
-        nameViews.add(threeNmae);
+        TextView oneName = view.findViewById(R.id.tv_student_head_one);
+        TextView twoName = view.findViewById(R.id.tv_student_head_two);
+        TextView threeName = view.findViewById(R.id.tv_student_head_three);
+        nameViews.add(oneName);
+        nameViews.add(twoName);
+        nameViews.add(threeName);
 
         DiamondCountView oneCount = view.findViewById(R.id.view_diamonds_num_one);
         DiamondCountView twoCount = view.findViewById(R.id.view_diamonds_num_two);
