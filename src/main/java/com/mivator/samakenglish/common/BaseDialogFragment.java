@@ -41,8 +41,8 @@ public class BaseDialogFragment extends DialogFragment {
         try {
             // The title divider is looked up by name; when it is missing, findViewById returns
             // null and the resulting exception is only printed.
-            int divierId = getResources().getIdentifier("android:id/titleDivider", null, null);
-            getDialog().findViewById(divierId).setBackgroundColor(Color.TRANSPARENT);
+            int dividerId = getResources().getIdentifier("android:id/titleDivider", null, null);
+            getDialog().findViewById(dividerId).setBackgroundColor(Color.TRANSPARENT);
         } catch (Exception e) {
             e.printStackTrace();
         }

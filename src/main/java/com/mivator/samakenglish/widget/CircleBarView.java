@@ -93,7 +93,7 @@ public class CircleBarView extends View {
         invalidate();
     }
 
-    private void resetAfterDelay(long delay) {
+    private void resetAfterDelay(long tick) {
         resetProgress();
     }
 

@@ -96,7 +96,7 @@ public class LongPressView extends View {
         invalidate();
     }
 
-    private void onTimeout(long timeout) {
+    private void onTimeout(long tick) {
         reset();
     }
 
