@@ -21,8 +21,8 @@ public class CustomRequestBuilder<TranscodeType> extends RequestBuilder<Transcod
     }
 
     @Override
-    public RequestBuilder listener(RequestListener transferListener) {
-        return applyListener(transferListener);
+    public RequestBuilder listener(RequestListener requestListener) {
+        return applyListener(requestListener);
     }
 
     @Override
@@ -71,8 +71,8 @@ public class CustomRequestBuilder<TranscodeType> extends RequestBuilder<Transcod
      */
     @SuppressWarnings("unchecked")
     public CustomRequestBuilder<TranscodeType> applyListener(
-            RequestListener<TranscodeType> transferListener) {
-        return (CustomRequestBuilder<TranscodeType>) super.listener(transferListener);
+            RequestListener<TranscodeType> requestListener) {
+        return (CustomRequestBuilder<TranscodeType>) super.listener(requestListener);
     }
 
     @SuppressWarnings("unchecked")

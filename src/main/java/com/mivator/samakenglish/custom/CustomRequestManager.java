@@ -38,8 +38,8 @@ public class CustomRequestManager extends RequestManager {
         return loadObject(model);
     }
 
-    public CustomRequestManager(Glide glide, Lifecycle lifecycle, RequestManagerTreeNode requestTracker, Context context) {
-        super(glide, lifecycle, requestTracker, context);
+    public CustomRequestManager(Glide glide, Lifecycle lifecycle, RequestManagerTreeNode treeNode, Context context) {
+        super(glide, lifecycle, treeNode, context);
     }
 
     /**
