@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.mivator.samakenglish.AppResources;
+import com.mivator.samakenglish.R;
 
 import java.math.BigDecimal;
 
@@ -24,7 +25,7 @@ public class GradeView extends LinearLayout {
     private Drawable halfStar;
     private Drawable fullStar;
     private float rating;
-    private boolean halfStepEnabled;
+    private boolean clickEnabled;
     private StepSize stepSize;
     private OnRatingChangeListener listener;
 
@@ -45,19 +46,19 @@ public class GradeView extends LinearLayout {
 
         // Styleable entries are read by index, so these indices must match the attribute order of
         // the GradeView styleable.
-        starWidth = arr.getDimension(6, 20);
-        starHeight = arr.getDimension(5, 20);
-        starSpacing = arr.getDimension(7, 10);
-        rating = arr.getFloat(8, 1);
+        starWidth = arr.getDimension(R.styleable.GradeView_starImageWidth, 20);
+        starHeight = arr.getDimension(R.styleable.GradeView_starImageHeight, 20);
+        starSpacing = arr.getDimension(R.styleable.GradeView_starPadding, 10);
+        rating = arr.getFloat(R.styleable.GradeView_starStep, 1);
         // fromValue throws for anything other than 0 or 1, so a bad XML value crashes inflation.
-        stepSize = StepSize.fromValue(arr.getInt(9, 1));
+        stepSize = StepSize.fromValue(arr.getInt(R.styleable.GradeView_stepSize, 1));
 
-        starCount = arr.getInteger(1, 5);
-        emptyStar = arr.getDrawable(2);
-        fullStar = arr.getDrawable(3);
-        halfStar = arr.getDrawable(4);
+        starCount = arr.getInteger(R.styleable.GradeView_starCount, 5);
+        emptyStar = arr.getDrawable(R.styleable.GradeView_starEmpty);
+        fullStar = arr.getDrawable(R.styleable.GradeView_starFill);
+        halfStar = arr.getDrawable(R.styleable.GradeView_starHalf);
 
-        halfStepEnabled = arr.getBoolean(0, true);
+        clickEnabled = arr.getBoolean(R.styleable.GradeView_clickable, true);
 
         arr.recycle();
 
@@ -78,8 +79,8 @@ public class GradeView extends LinearLayout {
      * 发生点击事件后
      * */
     private void onStarClicked(ImageView v, View clickedView) {
-        // Clicks do nothing unless halfStepEnabled is set.
-        if (halfStepEnabled) {
+        // Clicks do nothing unless clickEnabled is set.
+        if (clickEnabled) {
             // BigDecimal avoids float error in the fractional part. Example: for 2.5 the whole
             // part is 2 and the fraction 0.5, so the half star sits at index 2. For a whole 3.0
             // the last filled star is index 2, hence the decrement.
