@@ -5,6 +5,7 @@ import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
+import android.view.ViewTreeObserver;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.mivator.samakenglish.R;
@@ -45,7 +46,20 @@ public class LiveListActivity extends BaseCommonActivity {
     public void initUI(View view) {
         setTitle(R.string.activity_live_list_title);
         binding = DataBindingUtil.bind(view);
-        binding.listContainer.getViewTreeObserver().addOnGlobalLayoutListener(new LiveListActivity$1(this));
+        // Layout listener: it runs its setup once, then removes itself.
+        binding.listContainer.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+            // once the container is measured, derive the item size and set up the list
+            @Override
+            public void onGlobalLayout() {
+                // Removed first so that the setup and loading below run only once.
+                binding.listContainer.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                // Each item's size is 72% of the measured container height, e.g. 500 px gives 360 px.
+                itemSize = (int) (binding.listContainer.getHeight() * 0.72d);
+                initRecyclerView();
+                initListeners();
+                loadData();
+            }
+        });
     }
 
     void initRecyclerView() {
