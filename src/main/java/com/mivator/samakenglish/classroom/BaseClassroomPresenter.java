@@ -51,13 +51,13 @@ public class BaseClassroomPresenter<B extends ViewDataBinding> extends BasePrese
     }
 
     // Entering (and re-entering) the room.
-    public void onExit() {
+    public void enterRoom() {
 
     }
 
     @Override
     public void onPageShow() {
-        onExit();
+        enterRoom();
     }
 
     void applyShareDraw(ShareModel shareModel, BitmapBoardLayout boardLayout) {

@@ -101,7 +101,7 @@ public class ClassRoomViewModel extends BaseClassroomPresenter<ClassroomLayoutBi
 
     // Entering: class-in, then the join, the page, the chat history and the awards so far.
     @Override
-    public void onExit() {
+    public void enterRoom() {
         CustomApplication.getInstance().disconnectSocket();
         reconnectSocket();
         if (!((BaseCommonActivity) activity).checkNetworkConnected()) {

@@ -28,7 +28,7 @@ public class OneToOneClassRoomActivity extends BaseClassRoomActivity {
         binding.firstGroup.setOnCheckedChangeListener((group, id) -> presenter.setPenColor(LiveClassRoomActivity.indexOf(group, id)));
         binding.secondGroup.setOnCheckedChangeListener((group, id) -> presenter.setPenSize(LiveClassRoomActivity.indexOf(group, id)));
         // Entering, as entering again: a fresh socket, then the class info and the join.
-        presenter.onExit();
+        presenter.enterRoom();
     }
 
     @Override

@@ -223,7 +223,7 @@ public class OneToOneClassroomPresenter extends BaseClassroomPresenter<Classroom
     }
 
     @Override
-    public void onExit() {
+    public void enterRoom() {
 
         // The socket is dropped and, on the VelmeRen path, the room is left before re-entering,
         // so the room request starts from a fresh connection.
@@ -473,12 +473,12 @@ public class OneToOneClassroomPresenter extends BaseClassroomPresenter<Classroom
     }
 
 
-    void onExit2() {
-        onExit();
+    void onExit() {
+        enterRoom();
     }
 
     void onRestart() {
-        onExit();
+        enterRoom();
     }
 
     /**
