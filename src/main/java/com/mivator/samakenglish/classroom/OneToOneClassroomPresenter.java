@@ -366,12 +366,12 @@ public class OneToOneClassroomPresenter extends BaseClassroomPresenter<Classroom
         AudioPlayer.getInstance().playRawResource(activity, R.raw.magic);
     }
 
-    void onUserEnter(UserEnterModel shareModel) {
+    void onUserEnter(UserEnterModel enterModel) {
 
-        if (shareModel == null || shareModel.getUser() == null)
+        if (enterModel == null || enterModel.getUser() == null)
             return;
 
-        final StudentModel studentModel = shareModel.getUser();
+        final StudentModel studentModel = enterModel.getUser();
 
         // Only users of type 2 update the board's student and hide the two filter images; every
         // other type is ignored.
@@ -779,16 +779,16 @@ public class OneToOneClassroomPresenter extends BaseClassroomPresenter<Classroom
 
     }
 
-    void onRoomEvent(String socketEvent, String owner, int share, String peerId, String value) {
+    void onRoomEvent(String roomEvent, String peerId, int state, String userId, String userType) {
 
-        switch (socketEvent) {
+        switch (roomEvent) {
 
             case "roomJoined":
 
                 TKRoomManager.getInstance().publishAudio();
                 TKRoomManager.getInstance().publishVideo();
 
-                bindVideoView(view.leftFrame, owner);
+                bindVideoView(view.leftFrame, peerId);
 
                 break;
 
