@@ -51,7 +51,6 @@ import com.video.call.VideoCallManager;
 
 import io.agora.rtc.RtcEngine;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
 import java.math.BigDecimal;
@@ -442,31 +441,31 @@ public class OneToOneClassroomPresenter extends BaseClassroomPresenter<Classroom
             // room or channel is joined on the main thread. Errors are shown as a tip.
             io.reactivex.Observable.just("isVelmeRen")
                     .subscribeOn(Schedulers.io())
-                    .doOnNext((Consumer<String>) (event) -> {
+                    .doOnNext((event) -> {
                         RtcEngine.destroy();
                     }).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
-                            (Consumer<String>) event -> {
+                            event -> {
 
                                 RoomHelper.getInstance().exitRoom();
                                 RoomHelper.getInstance().enterRoom(serial, userPwd, 2, SPUtils.getInstance().getString("userName"));
                             },
-                            (Consumer<Throwable>) this::handleError);
+                            this::handleError);
 
         } else {
 
             io.reactivex.Observable.just("isAgora")
                     .subscribeOn(Schedulers.io())
-                    .doOnNext((Consumer<String>) (event) -> {
+                    .doOnNext((event) -> {
                         VideoCallManager.getInstance().leaveChannel();
                     })
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
-                            (Consumer<String>) event -> {
+                            event -> {
                                 CustomApplication.getInstance().joinRtcChannel(AppConfig.clientSecret);
                                 VideoCallManager.getInstance().joinChannel(AppConfig.clientSecret, "td" + classId, (int) Long.parseLong(studentRtcId));
                             },
-                            (Consumer<Throwable>) this::handleError);
+                            this::handleError);
 
         }
 
@@ -502,7 +501,7 @@ public class OneToOneClassroomPresenter extends BaseClassroomPresenter<Classroom
                         .build())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe((Consumer<RCommonResult>) result -> handleEnterRoomResult(result), (Consumer<Throwable>) this::handleError);
+                .subscribe(result -> handleEnterRoomResult(result), this::handleError);
 
     }
 
@@ -597,7 +596,7 @@ public class OneToOneClassroomPresenter extends BaseClassroomPresenter<Classroom
                         .build())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe((Consumer<OneToOneCourseResult>) result -> handleCourseListResult(teacherId, result), (Consumer<Throwable>) this::handleError);
+                .subscribe(result -> handleCourseListResult(teacherId, result), this::handleError);
     }
 
     private void handleCourseListResult(int teacherId, OneToOneCourseResult result) throws Exception {
@@ -682,7 +681,7 @@ public class OneToOneClassroomPresenter extends BaseClassroomPresenter<Classroom
                         .build())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe((Consumer<RChartResut>) resut -> handleChatHistoryResult(resut), (Consumer<Throwable>) this::handleError);
+                .subscribe(resut -> handleChatHistoryResult(resut), this::handleError);
     }
 
 
@@ -702,7 +701,7 @@ public class OneToOneClassroomPresenter extends BaseClassroomPresenter<Classroom
             return;
         }
 
-        List<RChartResut> histories = (List<RChartResut>) resut.getData();
+        List<RChartResut> histories = resut.getData();
 
         if (histories == null) {
             ((BaseCommonActivity) activity).hideOverlay();
