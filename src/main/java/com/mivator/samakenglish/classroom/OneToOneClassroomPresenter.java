@@ -336,7 +336,7 @@ public class OneToOneClassroomPresenter extends BaseClassroomPresenter<Classroom
         ThrottleUtils.startTicks(500, this::scrollChatToBottom);
     }
 
-    private void scrollChatToBottom(long i) {
+    private void scrollChatToBottom(long tick) {
         view.listView.scrollToPosition(chatAdapter.getItemCount() - 1);
     }
 
@@ -354,10 +354,10 @@ public class OneToOneClassroomPresenter extends BaseClassroomPresenter<Classroom
 
 
     void onMagicMessage(ShareModel shareModel) {
-        ThrottleUtils.startTicks(200, (l) -> playMagicAnimation(shareModel, l));
+        ThrottleUtils.startTicks(200, (tick) -> playMagicAnimation(shareModel, tick));
     }
 
-    private void playMagicAnimation(ShareModel shareModel, long l) {
+    private void playMagicAnimation(ShareModel shareModel, long tick) {
 
         CustomLottieAnimationView magicAnimationView = new CustomLottieAnimationView(activity);
         magicAnimationView.playMagic(view.firstFilterImage, view.gradeView, shareModel);
@@ -727,10 +727,10 @@ public class OneToOneClassroomPresenter extends BaseClassroomPresenter<Classroom
         chatAdapter.setNewData(list);
         view.firstImage.setVisibility(list.size() == 0 ? View.VISIBLE : View.GONE);
 
-        new CountdownHelper().startInterval(500, l -> scrollChatToBottomDelayed(l));
+        new CountdownHelper().startInterval(500, tick -> scrollChatToBottomDelayed(tick));
     }
 
-    private void scrollChatToBottomDelayed(long l) {
+    private void scrollChatToBottomDelayed(long tick) {
         view.listView.scrollToPosition(chatAdapter.getItemCount() - 1);
     }
 
