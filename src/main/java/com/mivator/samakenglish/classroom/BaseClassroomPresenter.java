@@ -46,10 +46,6 @@ public class BaseClassroomPresenter<B extends ViewDataBinding> extends BasePrese
         target.animate().alpha(1f).setDuration(500);
     }
 
-    void applyPadding(View target, int inset) {
-        setTouchFeedback(target, inset);
-    }
-
     // Entering (and re-entering) the room.
     public void enterRoom() {
 

@@ -64,7 +64,7 @@ public class BasePresenter<B extends ViewDataBinding> {
     }
 
     // Keeps an inner margin so touches at the very edge still land inside the view.
-    void setTouchFeedback(View view, int inset) {
+    void applyPadding(View view, int inset) {
         view.setPadding(inset, inset, inset, inset);
     }
 

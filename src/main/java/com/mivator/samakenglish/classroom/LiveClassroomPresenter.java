@@ -182,8 +182,8 @@ public class LiveClassroomPresenter extends BasePresenter<ClassroomBaseBinding> 
                 showErrorMessage(NetworkUtils.isConnected() ? "netWorkConnected" : "netWorkInConnected");
             }
         });
-        setTouchFeedback(binding.coursewareContainer, 20);
-        setTouchFeedback(binding.paintContainer, 20);
+        applyPadding(binding.coursewareContainer, 20);
+        applyPadding(binding.paintContainer, 20);
         binding.loadingAnimation.setImageAssetsFolder("images/");
     }
 
