@@ -232,13 +232,13 @@ public class AnswerChoiseView extends RelativeLayout {
                 choiceGrid.setAdapter(adapter = new SelectableListAdapter<KeyValueModel>(R.layout.view_answer_choice_item) {
                     @Override
                     public void bindItem(ViewHolder2 holder, KeyValueModel model) {
-                        ImageView iconView = (ImageView) holder.findView(R.id.iv_option);
+                        ImageView iconView = holder.findView(R.id.iv_option);
                         iconView.setImageResource(getOptionIconRes(model.getKey()));
-                        CheckBox checkBox = (CheckBox) holder.findView(R.id.cb_item);
+                        CheckBox checkBox = holder.findView(R.id.cb_item);
                         // Only type "1" loads option values as image URLs; type "2" uses the same
                         // layout without an image.
                         if (TextUtils.equals(type, "1")) {
-                            RCImageView imageView = (RCImageView) holder.findView(R.id.iv_answer);
+                            RCImageView imageView = holder.findView(R.id.iv_answer);
                             RequestOptions options = new RequestOptions()
                                     .placeholder(R.drawable.ic_live_class_load_fail_default)
                                     .error(R.drawable.ic_live_class_load_fail_default);
@@ -247,7 +247,7 @@ public class AnswerChoiseView extends RelativeLayout {
                         holder.findView(R.id.cl_item).setBackgroundResource(checkBox.isChecked() ?
                                 R.drawable.ic_answer_img_option_checked : R.drawable.ic_answer_img_option_unchecked);
                         if (showCorrect) {
-                            updateCorrectTag((ImageView) holder.findView(R.id.iv_correct_tag), model);
+                            updateCorrectTag(holder.findView(R.id.iv_correct_tag), model);
                         }
                     }
 
@@ -265,16 +265,16 @@ public class AnswerChoiseView extends RelativeLayout {
                                 R.layout.view_answer_choise_simple_item_two) {
                     @Override
                     public void bindItem(ViewHolder2 holder, KeyValueModel model) {
-                        ImageView imageView = (ImageView) holder.findView(R.id.iv_option);
-                        ImageView checkBg = (ImageView) holder.findView(R.id.iv_option_bg);
-                        CheckBox checkBox = (CheckBox) holder.findView(R.id.cb_item);
+                        ImageView imageView = holder.findView(R.id.iv_option);
+                        ImageView checkBg = holder.findView(R.id.iv_option_bg);
+                        CheckBox checkBox = holder.findView(R.id.cb_item);
                         imageView.setImageResource(getOptionIconRes(model.getKey()));
                         checkBg.setBackgroundResource(checkBox.isChecked() ?
                                 R.drawable.ic_live_class_answer_checked :
                                 R.drawable.ic_live_class_answer_unchecked);
                         holder.setText2(R.id.tv_option_desc, model.getValue());
                         if (showCorrect) {
-                            updateCorrectTag((ImageView) holder.findView(R.id.iv_correct_tag), model);
+                            updateCorrectTag(holder.findView(R.id.iv_correct_tag), model);
                         }
                     }
 
