@@ -127,14 +127,14 @@ public class AnswerChoiseView extends RelativeLayout {
     }
 
     /**
-     * setOptions must be called before this if the preselected keys are to be applied, because
+     * setCorrectKeys must be called before this if the preselected keys are to be applied, because
      * addOption reads correctKeys while the options are built.
      */
-    public void setAnswer(AnswerModel model, boolean answer, String correctAnswer) {
+    public void setAnswer(AnswerModel model, boolean showCorrect, String correctAnswer) {
         if (model == null) {
             return;
         }
-        this.showCorrect = answer;
+        this.showCorrect = showCorrect;
         this.correctAnswer = correctAnswer;
         topicText.setText(Html.fromHtml(model.getTopic_content()));
 
@@ -341,8 +341,8 @@ public class AnswerChoiseView extends RelativeLayout {
         }
     }
 
-    public void setOptions(String options) {
-        this.correctKeys = options;
+    public void setCorrectKeys(String correctKeys) {
+        this.correctKeys = correctKeys;
     }
 
     private void playMedia() {

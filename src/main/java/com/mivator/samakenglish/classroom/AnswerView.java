@@ -37,7 +37,7 @@ public class AnswerView extends FrameLayout {
     public void setAnswerData(AnswerModel answerModel) {
         currentAnswer = "";
         timeText.setText("");
-        choiceView.setOptions(null);
+        choiceView.setCorrectKeys(null);
         choiceView.setAnswer(answerModel, false, null);
         setVisibility(VISIBLE);
     }
