@@ -48,13 +48,13 @@ public class AnimationImageView extends GifImageView {
      * Drops diamond icons near the screen centre for each user in the message, then sends them
      * toward that user's count in the list. Does nothing when the message value is null.
      */
-    public void animateDiamonds(RelativeLayout relativeLayout, RecyclerView recycler_view,
+    public void animateDiamonds(RelativeLayout relativeLayout, RecyclerView recyclerView,
                                 TextView target, ShareModel model) {
         if (model.getMessage().getValue() == null) {
             return;
         }
         List<ImageView> imageViewList = new ArrayList<>();
-        List<FlowerModel.UsersBean> mUserList = JsonUtils.mapToBean(FlowerModel.class,
+        List<FlowerModel.UsersBean> users = JsonUtils.mapToBean(FlowerModel.class,
                 (Map<String, Object>) model.getMessage().getValue()).getUsers();
         int width = CustomApplication.getInstance().getScreenWidth();
         int height = CustomApplication.getInstance().getScreenHeight();
@@ -67,8 +67,8 @@ public class AnimationImageView extends GifImageView {
         int centerY = height / 2;
         int limit;
 
-        for (int i = 0; i < mUserList.size(); i++) {
-            int value = ValueUtils.toInt(mUserList.get(i).getValue());
+        for (int i = 0; i < users.size(); i++) {
+            int value = ValueUtils.toInt(users.get(i).getValue());
             // Users with a value of 0 get no diamonds; a value of 3 makes three icons.
             if (value == 0) {
                 continue;
@@ -84,8 +84,8 @@ public class AnimationImageView extends GifImageView {
             // Tag layout read later: index 0 is the user id that matches a count view's tag, index
             // 1 is the new total shown when the diamond lands.
             List<String> diamondsNum = new ArrayList<>();
-            diamondsNum.add(mUserList.get(i).getId());
-            diamondsNum.add(String.valueOf(mUserList.get(i).getTotal()));
+            diamondsNum.add(users.get(i).getId());
+            diamondsNum.add(String.valueOf(users.get(i).getTotal()));
             for (int j = 0; j < value; j++) {
                 ImageView imageView = new ImageView(context);
                 imageView.setTag(diamondsNum);
@@ -109,22 +109,22 @@ public class AnimationImageView extends GifImageView {
             }
         }
         // The flight starts once the 100 ms pop-out has run, so the two scales do not merge.
-        relativeLayout.postDelayed(() -> flyToTargets(recycler_view, imageViewList, target), 100);
+        relativeLayout.postDelayed(() -> flyToTargets(recyclerView, imageViewList, target), 100);
     }
 
     /**
      * Matches each diamond to the visible list row whose count view tag equals the diamond's user
      * id; a diamond whose row is scrolled out of view has no target and is removed.
      */
-    private void flyToTargets(RecyclerView recycler_view, List<ImageView> imageViewList,
+    private void flyToTargets(RecyclerView recyclerView, List<ImageView> imageViewList,
                               TextView target) {
         for (int k = 0; k < imageViewList.size(); k++) {
             ImageView diamond = imageViewList.get(k);
             diamond.clearAnimation();
             boolean matched = false;
 
-            for (int m = 0; m < recycler_view.getChildCount(); m++) {
-                final TextView countView = recycler_view.getChildAt(m).findViewById(R.id.tv_diamond_count);
+            for (int m = 0; m < recyclerView.getChildCount(); m++) {
+                final TextView countView = recyclerView.getChildAt(m).findViewById(R.id.tv_diamond_count);
                 final List<String> diamondsNum = (List<String>) diamond.getTag();
 
                 if (TextUtils.equals(String.valueOf(countView.getTag()), diamondsNum.get(0))) {
@@ -166,12 +166,12 @@ public class AnimationImageView extends GifImageView {
                             int[] location = new int[2];
                             ((RelativeLayout) diamond.getParent()).getLocationOnScreen(location);
 
-                            int[] location2 = new int[2];
-                            target.getLocationOnScreen(location2);
+                            int[] targetLocation = new int[2];
+                            target.getLocationOnScreen(targetLocation);
 
                             // the current user's diamonds fly on to the target view, placed
                             // relative to the layout
-                            diamond.animate().x(location2[0] - location[0]).y(location2[1] - location[1]).setDuration(1000).setListener(new Animator.AnimatorListener() {
+                            diamond.animate().x(targetLocation[0] - location[0]).y(targetLocation[1] - location[1]).setDuration(1000).setListener(new Animator.AnimatorListener() {
                                 @Override
                                 public void onAnimationStart(Animator animation) {
 
@@ -184,8 +184,8 @@ public class AnimationImageView extends GifImageView {
                                     diamond.clearAnimation();
                                     ((RelativeLayout) diamond.getParent()).removeView(diamond);
 
-                                    Animation scale2 = AnimationUtils.loadAnimation(context, R.anim.diamond_text_scale);
-                                    target.startAnimation(scale2);
+                                    Animation targetScale = AnimationUtils.loadAnimation(context, R.anim.diamond_text_scale);
+                                    target.startAnimation(targetScale);
                                 }
 
                                 @Override
