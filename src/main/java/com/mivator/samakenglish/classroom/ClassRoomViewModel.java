@@ -296,10 +296,10 @@ public class ClassRoomViewModel extends BaseClassroomPresenter<ClassroomLayoutBi
         Map value = (Map) shareModel.getMessage().getValue();
         int userId = ValueUtils.toInt(value.get("id"));
         boolean seated = false;
-        for (int i = 0; i < view.rostrumLayout.getFlRostrumSize(); i++) {
+        for (int i = 0; i < view.rostrumLayout.getSeatCount(); i++) {
             seated |= ValueUtils.toInt(view.rostrumLayout.getSeatTag(i)) == userId;
         }
-        for (int i = 1; i < view.rostrumLayout.getFlRostrumSize() && !seated; i++) {
+        for (int i = 1; i < view.rostrumLayout.getSeatCount() && !seated; i++) {
             if (view.rostrumLayout.getSeatTag(i) == null) {
                 view.rostrumLayout.getSeatLayout(i).setTag(userId);
                 view.rostrumLayout.getNameView(i).setText(nameOf(userId));

@@ -123,10 +123,10 @@ public class RostrumLayout extends FrameLayout {
      */
     public void placeSeat(final float userId, RostrumModel rostrumModel, float percent, StageUpCallback stageUpCallback) {
         for (int i = 0; i < seatLayouts.size(); i++) {
-            Object o = seatLayouts.get(i).getTag();
+            Object tag = seatLayouts.get(i).getTag();
             // A seat with no tag reads as id 0, so a call with userId 0 matches the first untagged
             // seat.
-            float id = o == null ? 0 : Float.valueOf(String.valueOf(o));
+            float id = tag == null ? 0 : Float.valueOf(String.valueOf(tag));
             if (id == userId) {
                 // The model coordinates are strings; a value that does not parse throws
                 // NumberFormatException.
@@ -156,8 +156,8 @@ public class RostrumLayout extends FrameLayout {
         if (TextUtils.isEmpty(text)) return;
         String[] config = text.split(",");
         for (int i = 0; i < seatLayouts.size(); i++) {
-            Object o = seatLayouts.get(i).getTag();
-            float id = o == null ? 0 : Float.valueOf(String.valueOf(o));
+            Object tag = seatLayouts.get(i).getTag();
+            float id = tag == null ? 0 : Float.valueOf(String.valueOf(tag));
             if (id == userId) {
                 float x = Float.valueOf(config[0]) / percent;
                 float y = Float.valueOf(config[1]) / percent;
@@ -179,8 +179,8 @@ public class RostrumLayout extends FrameLayout {
      */
     public void removeSeat(float userId, StageDownCallback stageDownCallback) {
         for (int i = 0; i < seatLayouts.size(); i++) {
-            Object o = seatLayouts.get(i).getTag();
-            float id = o == null ? 0 : Float.valueOf(String.valueOf(o));
+            Object tag = seatLayouts.get(i).getTag();
+            float id = tag == null ? 0 : Float.valueOf(String.valueOf(tag));
             if (id == userId) {
                 seatFrames.get(i).removeAllViews();
                 seatLayouts.get(i).setVisibility(GONE);
@@ -213,7 +213,7 @@ public class RostrumLayout extends FrameLayout {
     /**
      * This is the number of seats (four), not a size in pixels.
      */
-    public int getFlRostrumSize() {
+    public int getSeatCount() {
         return seatFrames.size();
     }
 
