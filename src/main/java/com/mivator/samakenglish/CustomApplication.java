@@ -127,8 +127,8 @@ public class CustomApplication extends Application {
     /**
      * 加入频道
      */
-    public void joinRtcChannel(String channelName) {
-        RtcManager.getInstance().setup(this, channelName, rtcEventHandler).joinChannel();
+    public void joinRtcChannel(String appId) {
+        RtcManager.getInstance().setup(this, appId, rtcEventHandler).joinChannel();
     }
 
     public static CustomApplication getInstance() {
@@ -216,10 +216,10 @@ public class CustomApplication extends Application {
         JSONObject data = ParamEncoder.toJsonObject(String.valueOf(args[0]));
         if (data != null) {
             String event = ParamEncoder.getString(data, "event");
-            String string = ParamEncoder.getString(data, "data");
+            String payload = ParamEncoder.getString(data, "data");
             // Re-posts the server's "event" name with its "data" string so subscribers filter on
             // the MessageEvent name.
-            EventBus.getDefault().post(new MessageEvent(event, string));
+            EventBus.getDefault().post(new MessageEvent(event, payload));
         }
     }
 
@@ -395,7 +395,7 @@ public class CustomApplication extends Application {
             }
 
             @Override
-            public void onUpdateAttributeStream(String s, long l, boolean b, HashMap<String, Object> hashMap) {
+            public void onUpdateAttributeStream(String peerId, long pos, boolean isPlay, HashMap<String, Object> attributes) {
                 EventBus.getDefault().post(new VelmeRenMsgEvent("roomUpdateAttributeStream"));
             }
 
