@@ -39,16 +39,16 @@ public class Stream {
         screen=jsonObject.optBoolean("screen");
         // attrMap stays empty and type stays null when the JSON has no attributes object.
         if (jsonObject.has("attributes")) {
-            JSONObject jsonObject1 = jsonObject.optJSONObject("attributes");
+            JSONObject attributes = jsonObject.optJSONObject("attributes");
             // A non-object attributes value makes optJSONObject return null, and this line then
             // throws.
-            type = jsonObject1.optString("type");
-            Iterator<String> iterator = jsonObject1.keys();
+            type = attributes.optString("type");
+            Iterator<String> iterator = attributes.keys();
             while (iterator.hasNext()) {
-                String string = iterator.next();
+                String key = iterator.next();
                 try {
-                    Object object = jsonObject1.get(string);
-                    attrMap.put(string, object);
+                    Object value = attributes.get(key);
+                    attrMap.put(key, value);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
