@@ -27,7 +27,6 @@ public class AnimatorBuilders {
         public ObjectAnimatorBuilder animateFloat(Object target, String propertyName, float... values) {
             // Each call replaces the animator, so any duration, interpolator or repeat count set
             // before it is lost.
-            animator = new ObjectAnimator();
             animator = ObjectAnimator.ofFloat(target, propertyName, values);
             return this;
         }
