@@ -57,8 +57,8 @@ public class RoomHelper {
         roomProperties.put("userrole", role);
         // Room user id is the stored int prefixed with the text "1000", e.g. stored 42 gives
         // "100042"; a missing key gives the SPUtils default int.
-        String UserId="1000"+SPUtils.getInstance().getInt("userId");
-        roomProperties.put("userId", UserId);
+        String userId="1000"+SPUtils.getInstance().getInt("userId");
+        roomProperties.put("userId", userId);
 
         // 加入教室是否显示名字列表
         roomProperties.put("mobilenameOnList", true);
@@ -99,8 +99,8 @@ public class RoomHelper {
      * The flag is inverted relative to toggleAudio: true stops playback of the peer, false starts
      * it.
      */
-    public void toggleAudioPlayback(boolean mic, String peerId) {
-        if (mic) {
+    public void toggleAudioPlayback(boolean mute, String peerId) {
+        if (mute) {
             TKRoomManager.getInstance().unPlayAudio(peerId);
         } else {
             TKRoomManager.getInstance().playAudio(peerId);
