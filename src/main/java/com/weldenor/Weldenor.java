@@ -33,7 +33,7 @@ public class Weldenor {
     private long nativeWeldenor;
     private long nativeCallback;
     private int mSequence = 1;
-    private static HashMap<Integer, IMsgListener> IMsgListeners = new HashMap<>();
+    private static HashMap<Integer, IMsgListener> msgListeners = new HashMap<>();
     private VideoEncode mVideoEncode = null;
     private boolean inited = false;
     private int channel = 0;
@@ -134,14 +134,14 @@ public class Weldenor {
                         mCallBack.callback(null);
                     } else {
                         BaseResult<VideoEncode> result = mResponse.getResult();
-                        VideoEncode mVideoEncode = result.getParams();
-                        mCallBack.callback(mVideoEncode);
+                        VideoEncode fetchedEncode = result.getParams();
+                        mCallBack.callback(fetchedEncode);
                     }
                 }
             };
             // The listener must be registered before the request is sent, or a fast reply would
             // find no listener.
-            IMsgListeners.put(mSequence, listener);
+            msgListeners.put(mSequence, listener);
             mSequence++;
             getHis3519Params(nativeWeldenor, jsonObject.toString());
         } catch (JSONException e) {
@@ -225,7 +225,7 @@ public class Weldenor {
     }
 
     public interface IMsgListener {
-        void onMsgReceive(String topic);
+        void onMsgReceive(String msg);
     }
 
     public interface CallBack<T> {
@@ -253,10 +253,10 @@ public class Weldenor {
             e.printStackTrace();
         }
         // Each listener answers at most one reply and is removed after it runs.
-        IMsgListener listener = IMsgListeners.get(sequence);
+        IMsgListener listener = msgListeners.get(sequence);
         if (listener != null) {
             listener.onMsgReceive(msgString);
-            IMsgListeners.remove(sequence);
+            msgListeners.remove(sequence);
         }
 
     }
