@@ -136,12 +136,12 @@ public class BaseClassRoomActivity extends BaseIoSocketActivity {
             String userId = null;
             String userType = null;
             if (properties != null) {
-                Object u = properties.get("userId");
-                Object t = properties.get("userType");
+                Object rawUserId = properties.get("userId");
+                Object rawUserType = properties.get("userType");
                 // Ids may arrive as a String or as any boxed number, so both forms are turned into
                 // a String before reaching the callback; a missing entry stays null.
-                userId = u == null || u instanceof String ? (String) u : String.valueOf(((Number) u).intValue());
-                userType = t == null || t instanceof String ? (String) t : String.valueOf(((Number) t).intValue());
+                userId = rawUserId == null || rawUserId instanceof String ? (String) rawUserId : String.valueOf(((Number) rawUserId).intValue());
+                userType = rawUserType == null || rawUserType instanceof String ? (String) rawUserType : String.valueOf(((Number) rawUserType).intValue());
             }
             onVelmeRenEvent(msg.getEvent(), msg.getUid(), msg.getState(), userId, userType);
         });
