@@ -431,10 +431,10 @@ public class LiveClassroomPresenter extends BasePresenter<ClassroomBaseBinding> 
             return;
         }
         AnalyticsUtils.trackEvent(context, "LiveSendStars");
-        CustomLottieAnimationView playAnimation = new CustomLottieAnimationView(context);
+        CustomLottieAnimationView flowerAnimation = new CustomLottieAnimationView(context);
         // Sharing to the socket happens only after the flower animation finishes.
-        playAnimation.setListener(() -> { shareClassroom(); });
-        playAnimation.playFlowerAnimation(binding.flowerLayout, binding.teacherStarText, binding.coursewareContainer, binding.teacherLayout.getWidth());
+        flowerAnimation.setListener(() -> { shareClassroom(); });
+        flowerAnimation.playFlowerAnimation(binding.flowerLayout, binding.teacherStarText, binding.coursewareContainer, binding.teacherLayout.getWidth());
         AudioPlayer.getInstance().playRawResource(context, R.raw.magic);
         FlowerCountModel data = (FlowerCountModel) result.getData();
         // The server count is used when present; otherwise one flower is subtracted locally.
