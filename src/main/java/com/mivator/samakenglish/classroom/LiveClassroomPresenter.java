@@ -58,7 +58,6 @@ import com.mivator.samakenglish.widget.dialog.CourseInfoDialog;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -450,8 +449,7 @@ public class LiveClassroomPresenter extends BasePresenter<ClassroomBaseBinding> 
         if (((BaseCommonActivity)context).isDestroyed()) {
             return;
         }
-        HashMap map = getShareParams();
-        CustomApplication.getInstance().emitSocketEvent("share", JsonUtils.mapToJsonObject(map));
+        CustomApplication.getInstance().emitSocketEvent("share", JsonUtils.mapToJsonObject(getShareParams()));
     }
 
     private void refreshStarView() {
