@@ -111,8 +111,7 @@ public class LiveBackAdapter extends RecyclerView.Adapter {
         ViewGroup.LayoutParams paramsContent = holder.contentLayout.getLayoutParams();
         // This is the same object as paramsContent, cast so its margins can be set.
         ViewGroup.MarginLayoutParams paramsContain = (ViewGroup.MarginLayoutParams) holder.contentLayout.getLayoutParams();
-        int unit = cardWidth;
-        paramsContent.width = unit;
+        paramsContent.width = cardWidth;
         // Position 0 is checked first, so when there is a single item it gets only the left
         // margin.
         if (position == 0) {
