@@ -31,14 +31,12 @@ public class BaseClassroomPresenter<B extends ViewDataBinding> extends BasePrese
     protected float scale = 1f;
     protected int pageCount;
     protected String skuId;
-    protected String pageTag;
 
     BaseClassroomPresenter(B view, boolean isVelmeRen) {
         super(view, false);
         this.view = view;
         this.activity = context;
         this.isVelmeRen = isVelmeRen;
-        this.pageTag = roomId;
     }
 
     void fadeInView(View target) {

@@ -571,7 +571,7 @@ public class OneToOneClassroomPresenter extends BaseClassroomPresenter<Classroom
         requestCourseList(teacherId);
         clearPaint();
 
-        joinRoom("/one", pageTag);
+        joinRoom("/one", roomId);
 
     }
 
