@@ -59,7 +59,7 @@ public class LiveClassRoomActivity extends BaseClassRoomActivity {
                 presenter.onChatMessage(share(data));
                 break;
             case "flower":
-                presenter.onDiamondMessage(share(data));
+                presenter.onFlowerMessage(share(data));
                 break;
             case "topic":
                 presenter.onAnswerTopic(JsonUtils.fromJson(TopicModel.class, data));

@@ -532,7 +532,7 @@ public class LiveClassroomPresenter extends BasePresenter<ClassroomBaseBinding> 
         binding.boardLayout.setCanDraw(canDraw);
     }
 
-    void onDiamondMessage(ShareModel shareModel) {
+    void onFlowerMessage(ShareModel shareModel) {
         if (shareModel == null || shareModel.getMessage() == null) { return; }
         int sentFlower = ValueUtils.toInt(shareModel.getMessage().getValue().toString());
         binding.teacherStarText.setText(String.valueOf(sentFlower));
