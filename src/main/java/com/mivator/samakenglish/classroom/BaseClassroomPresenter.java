@@ -31,14 +31,12 @@ public class BaseClassroomPresenter<B extends ViewDataBinding> extends BasePrese
     protected float scale = 1f;
     protected int pageCount;
     protected String skuId;
-    protected String pageTag;
 
     BaseClassroomPresenter(B view, boolean isVelmeRen) {
         super(view, false);
         this.view = view;
         this.activity = context;
         this.isVelmeRen = isVelmeRen;
-        this.pageTag = roomId;
     }
 
     void fadeInView(View target) {
@@ -46,18 +44,14 @@ public class BaseClassroomPresenter<B extends ViewDataBinding> extends BasePrese
         target.animate().alpha(1f).setDuration(500);
     }
 
-    void applyPadding(View target, int inset) {
-        setTouchFeedback(target, inset);
-    }
-
     // Entering (and re-entering) the room.
-    public void onExit() {
+    public void enterRoom() {
 
     }
 
     @Override
     public void onPageShow() {
-        onExit();
+        enterRoom();
     }
 
     void applyShareDraw(ShareModel shareModel, BitmapBoardLayout boardLayout) {

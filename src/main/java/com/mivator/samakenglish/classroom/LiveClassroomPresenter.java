@@ -58,7 +58,6 @@ import com.mivator.samakenglish.widget.dialog.CourseInfoDialog;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -182,8 +181,8 @@ public class LiveClassroomPresenter extends BasePresenter<ClassroomBaseBinding> 
                 showErrorMessage(NetworkUtils.isConnected() ? "netWorkConnected" : "netWorkInConnected");
             }
         });
-        setTouchFeedback(binding.coursewareContainer, 20);
-        setTouchFeedback(binding.paintContainer, 20);
+        applyPadding(binding.coursewareContainer, 20);
+        applyPadding(binding.paintContainer, 20);
         binding.loadingAnimation.setImageAssetsFolder("images/");
     }
 
@@ -431,10 +430,10 @@ public class LiveClassroomPresenter extends BasePresenter<ClassroomBaseBinding> 
             return;
         }
         AnalyticsUtils.trackEvent(context, "LiveSendStars");
-        CustomLottieAnimationView playAnimation = new CustomLottieAnimationView(context);
+        CustomLottieAnimationView flowerAnimation = new CustomLottieAnimationView(context);
         // Sharing to the socket happens only after the flower animation finishes.
-        playAnimation.setListener(() -> { shareClassroom(); });
-        playAnimation.playFlowerAnimation(binding.flowerLayout, binding.teacherStarText, binding.coursewareContainer, binding.teacherLayout.getWidth());
+        flowerAnimation.setListener(() -> { shareClassroom(); });
+        flowerAnimation.playFlowerAnimation(binding.flowerLayout, binding.teacherStarText, binding.coursewareContainer, binding.teacherLayout.getWidth());
         AudioPlayer.getInstance().playRawResource(context, R.raw.magic);
         FlowerCountModel data = (FlowerCountModel) result.getData();
         // The server count is used when present; otherwise one flower is subtracted locally.
@@ -450,8 +449,7 @@ public class LiveClassroomPresenter extends BasePresenter<ClassroomBaseBinding> 
         if (((BaseCommonActivity)context).isDestroyed()) {
             return;
         }
-        HashMap map = getShareParams();
-        CustomApplication.getInstance().emitSocketEvent("share", JsonUtils.mapToJsonObject(map));
+        CustomApplication.getInstance().emitSocketEvent("share", JsonUtils.mapToJsonObject(getShareParams()));
     }
 
     private void refreshStarView() {
@@ -534,7 +532,7 @@ public class LiveClassroomPresenter extends BasePresenter<ClassroomBaseBinding> 
         binding.boardLayout.setCanDraw(canDraw);
     }
 
-    void onDiamondMessage(ShareModel shareModel) {
+    void onFlowerMessage(ShareModel shareModel) {
         if (shareModel == null || shareModel.getMessage() == null) { return; }
         int sentFlower = ValueUtils.toInt(shareModel.getMessage().getValue().toString());
         binding.teacherStarText.setText(String.valueOf(sentFlower));

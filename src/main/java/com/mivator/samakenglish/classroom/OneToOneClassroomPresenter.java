@@ -51,7 +51,6 @@ import com.video.call.VideoCallManager;
 
 import io.agora.rtc.RtcEngine;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
 import java.math.BigDecimal;
@@ -223,7 +222,7 @@ public class OneToOneClassroomPresenter extends BaseClassroomPresenter<Classroom
     }
 
     @Override
-    public void onExit() {
+    public void enterRoom() {
 
         // The socket is dropped and, on the VelmeRen path, the room is left before re-entering,
         // so the room request starts from a fresh connection.
@@ -337,7 +336,7 @@ public class OneToOneClassroomPresenter extends BaseClassroomPresenter<Classroom
         ThrottleUtils.startTicks(500, this::scrollChatToBottom);
     }
 
-    private void scrollChatToBottom(long i) {
+    private void scrollChatToBottom(long tick) {
         view.listView.scrollToPosition(chatAdapter.getItemCount() - 1);
     }
 
@@ -355,10 +354,10 @@ public class OneToOneClassroomPresenter extends BaseClassroomPresenter<Classroom
 
 
     void onMagicMessage(ShareModel shareModel) {
-        ThrottleUtils.startTicks(200, (l) -> playMagicAnimation(shareModel, l));
+        ThrottleUtils.startTicks(200, (tick) -> playMagicAnimation(shareModel, tick));
     }
 
-    private void playMagicAnimation(ShareModel shareModel, long l) {
+    private void playMagicAnimation(ShareModel shareModel, long tick) {
 
         CustomLottieAnimationView magicAnimationView = new CustomLottieAnimationView(activity);
         magicAnimationView.playMagic(view.firstFilterImage, view.gradeView, shareModel);
@@ -366,12 +365,12 @@ public class OneToOneClassroomPresenter extends BaseClassroomPresenter<Classroom
         AudioPlayer.getInstance().playRawResource(activity, R.raw.magic);
     }
 
-    void onUserEnter(UserEnterModel shareModel) {
+    void onUserEnter(UserEnterModel enterModel) {
 
-        if (shareModel == null || shareModel.getUser() == null)
+        if (enterModel == null || enterModel.getUser() == null)
             return;
 
-        final StudentModel studentModel = shareModel.getUser();
+        final StudentModel studentModel = enterModel.getUser();
 
         // Only users of type 2 update the board's student and hide the two filter images; every
         // other type is ignored.
@@ -442,43 +441,43 @@ public class OneToOneClassroomPresenter extends BaseClassroomPresenter<Classroom
             // room or channel is joined on the main thread. Errors are shown as a tip.
             io.reactivex.Observable.just("isVelmeRen")
                     .subscribeOn(Schedulers.io())
-                    .doOnNext((Consumer<String>) (event) -> {
+                    .doOnNext((event) -> {
                         RtcEngine.destroy();
                     }).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
-                            (Consumer<String>) event -> {
+                            event -> {
 
                                 RoomHelper.getInstance().exitRoom();
                                 RoomHelper.getInstance().enterRoom(serial, userPwd, 2, SPUtils.getInstance().getString("userName"));
                             },
-                            (Consumer<Throwable>) this::handleError);
+                            this::handleError);
 
         } else {
 
             io.reactivex.Observable.just("isAgora")
                     .subscribeOn(Schedulers.io())
-                    .doOnNext((Consumer<String>) (event) -> {
+                    .doOnNext((event) -> {
                         VideoCallManager.getInstance().leaveChannel();
                     })
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
-                            (Consumer<String>) event -> {
+                            event -> {
                                 CustomApplication.getInstance().joinRtcChannel(AppConfig.clientSecret);
                                 VideoCallManager.getInstance().joinChannel(AppConfig.clientSecret, "td" + classId, (int) Long.parseLong(studentRtcId));
                             },
-                            (Consumer<Throwable>) this::handleError);
+                            this::handleError);
 
         }
 
     }
 
 
-    void onExit2() {
-        onExit();
+    void onExit() {
+        enterRoom();
     }
 
     void onRestart() {
-        onExit();
+        enterRoom();
     }
 
     /**
@@ -502,7 +501,7 @@ public class OneToOneClassroomPresenter extends BaseClassroomPresenter<Classroom
                         .build())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe((Consumer<RCommonResult>) result -> handleEnterRoomResult(result), (Consumer<Throwable>) this::handleError);
+                .subscribe(result -> handleEnterRoomResult(result), this::handleError);
 
     }
 
@@ -572,7 +571,7 @@ public class OneToOneClassroomPresenter extends BaseClassroomPresenter<Classroom
         requestCourseList(teacherId);
         clearPaint();
 
-        joinRoom("/one", pageTag);
+        joinRoom("/one", roomId);
 
     }
 
@@ -597,7 +596,7 @@ public class OneToOneClassroomPresenter extends BaseClassroomPresenter<Classroom
                         .build())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe((Consumer<OneToOneCourseResult>) result -> handleCourseListResult(teacherId, result), (Consumer<Throwable>) this::handleError);
+                .subscribe(result -> handleCourseListResult(teacherId, result), this::handleError);
     }
 
     private void handleCourseListResult(int teacherId, OneToOneCourseResult result) throws Exception {
@@ -682,7 +681,7 @@ public class OneToOneClassroomPresenter extends BaseClassroomPresenter<Classroom
                         .build())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe((Consumer<RChartResut>) resut -> handleChatHistoryResult(resut), (Consumer<Throwable>) this::handleError);
+                .subscribe(resut -> handleChatHistoryResult(resut), this::handleError);
     }
 
 
@@ -702,7 +701,7 @@ public class OneToOneClassroomPresenter extends BaseClassroomPresenter<Classroom
             return;
         }
 
-        List<RChartResut> histories = (List<RChartResut>) resut.getData();
+        List<RChartResut> histories = resut.getData();
 
         if (histories == null) {
             ((BaseCommonActivity) activity).hideOverlay();
@@ -728,10 +727,10 @@ public class OneToOneClassroomPresenter extends BaseClassroomPresenter<Classroom
         chatAdapter.setNewData(list);
         view.firstImage.setVisibility(list.size() == 0 ? View.VISIBLE : View.GONE);
 
-        new CountdownHelper().startInterval(500, l -> scrollChatToBottomDelayed(l));
+        new CountdownHelper().startInterval(500, tick -> scrollChatToBottomDelayed(tick));
     }
 
-    private void scrollChatToBottomDelayed(long l) {
+    private void scrollChatToBottomDelayed(long tick) {
         view.listView.scrollToPosition(chatAdapter.getItemCount() - 1);
     }
 
@@ -779,16 +778,16 @@ public class OneToOneClassroomPresenter extends BaseClassroomPresenter<Classroom
 
     }
 
-    void onRoomEvent(String socketEvent, String owner, int share, String peerId, String value) {
+    void onRoomEvent(String roomEvent, String peerId, int state, String userId, String userType) {
 
-        switch (socketEvent) {
+        switch (roomEvent) {
 
             case "roomJoined":
 
                 TKRoomManager.getInstance().publishAudio();
                 TKRoomManager.getInstance().publishVideo();
 
-                bindVideoView(view.leftFrame, owner);
+                bindVideoView(view.leftFrame, peerId);
 
                 break;
 
