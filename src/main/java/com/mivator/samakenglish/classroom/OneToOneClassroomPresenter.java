@@ -472,7 +472,7 @@ public class OneToOneClassroomPresenter extends BaseClassroomPresenter<Classroom
     }
 
 
-    void onExit() {
+    void reenterRoom() {
         enterRoom();
     }
 
